@@ -1,0 +1,65 @@
+package com.dalberio.dayuwen_student.mvp.main.official;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import com.dalberio.dayuwen_student.base.BaseWebViewActivity;
+import com.dalberio.dayuwen_student.utils.SPUtil;
+import com.umeng.analytics.MobclickAgent;
+
+public class AdWebViewActivity extends BaseWebViewActivity {
+
+
+    private String mTitle;
+    private int mId;
+    private String mUrl;
+
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        mTitle = bundle.getString("title");
+        mId = bundle.getInt("id");
+        mUrl = bundle.getString("url");
+
+
+    }
+
+    @Override
+    protected String setUrl() {
+        if (TextUtils.isEmpty(mUrl)) {
+            return "http://app.example/app_view/ad.html";
+        }
+        return mUrl;
+    }
+
+    @Override
+    protected void init() {
+        mTvTitle.setText(mTitle);
+        mWebView.addJavascriptInterface(new JsInterface(), "Android");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    class JsInterface {
+        @JavascriptInterface
+        public int getId() {
+            return mId;
+        }
+
+        @JavascriptInterface
+        public String getToken() {
+            return (String) SPUtil.get("register_login_user_token", "");
+        }
+    }
+}

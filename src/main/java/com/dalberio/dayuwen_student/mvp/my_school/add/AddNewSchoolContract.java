@@ -1,0 +1,31 @@
+package com.dalberio.dayuwen_student.mvp.my_school.add;
+
+import com.dalberio.dayuwen_student.base.BasePresenter;
+import com.dalberio.dayuwen_student.base.BaseView;
+import com.dalberio.dayuwen_student.model.ProvinceModel;
+
+import java.util.List;
+
+/**
+ * Pairs the view and presenter for the screen that applies to join a school or class not already
+ * listed.
+ */
+public class AddNewSchoolContract {
+
+    interface View extends BaseView {
+
+        void loadAreaDataSuccess(List<ProvinceModel> list);
+
+        void applyOtherSchoolClassSuccess(String str);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void loadAreaData();
+
+        /**
+         * Argument order matches the presenter and the request: province, school, grade and class,
+         * name, phone.
+         */
+        void applyOtherSchoolClass(String str, String str2, String str3, String str4, String str5);
+    }
+}

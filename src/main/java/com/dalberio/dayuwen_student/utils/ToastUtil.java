@@ -1,0 +1,48 @@
+package com.dalberio.dayuwen_student.utils;
+
+import android.widget.Toast;
+
+import com.dalberio.dayuwen_student.App;
+
+/**
+ * Toast显示器
+ */
+
+public class ToastUtil {
+    /**
+     * One shared toast is reused, so a new message replaces the one showing instead of queuing
+     * behind it.
+     */
+    private static Toast mToast;
+
+    /**
+     * requestCodeId is a string resource id.
+     */
+    public static void longShow(int requestCodeId) {
+        ToastUtil.longShow(App.getContext().getString(requestCodeId));
+    }
+
+    public static void longShow(String message) {
+        if (mToast == null) {
+            mToast = Toast.makeText(App.getContext(), message, Toast.LENGTH_LONG);
+        } else {
+            mToast.setText(message);
+            mToast.setDuration(Toast.LENGTH_LONG);
+        }
+        mToast.show();
+    }
+
+    public static void shortShow(int requestCodeId) {
+        ToastUtil.shortShow(App.getContext().getString(requestCodeId));
+    }
+
+    public static void shortShow(String message) {
+        if (mToast == null) {
+            mToast = Toast.makeText(App.getContext(), message, Toast.LENGTH_SHORT);
+        } else {
+            mToast.setText(message);
+            mToast.setDuration(Toast.LENGTH_SHORT);
+        }
+        mToast.show();
+    }
+}
