@@ -32,9 +32,9 @@ public class Constants {
 
     /**
      * Base address for API calls; relative paths are appended to it, so it keeps its trailing
-     * slash.
+     * slash. The system property dayuwen.base_url points it elsewhere (the stand-in API).
      */
-    public static final String BASE_URL = "http://api.example/";
+    public static final String BASE_URL = System.getProperty("dayuwen.base_url", "http://api.example/");
 
     /**
      * Evaluated once when Constants is first loaded, so App.getContext() must already be set

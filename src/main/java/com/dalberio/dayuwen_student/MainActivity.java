@@ -43,7 +43,7 @@ import com.dalberio.dayuwen_student.mvp.settings.SettingsActivity;
 import com.dalberio.dayuwen_student.mvp.subscribed.MineSubscribeActivity;
 import com.dalberio.dayuwen_student.mvp.user_info.UserInfoActivity;
 import com.dalberio.dayuwen_student.util.ActivityManager;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.PackageInfoUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.OnOpenDrawerLayoutListener;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.AllLeaderBoard;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

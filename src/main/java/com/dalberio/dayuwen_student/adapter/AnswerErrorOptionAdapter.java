@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.LookRecord;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 public class AnswerErrorOptionAdapter extends BaseQuickAdapter<LookRecord.DetailBean.OptionsBean, BaseViewHolder> {
     public AnswerErrorOptionAdapter() {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.AnswerQuestion;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 /**
  * Binds one answer option of a question into the error-report list: the option label, its text,

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.BattleRecord;
 import com.dalberio.dayuwen_student.mvp.record.battle_detail.BattleDetailActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;

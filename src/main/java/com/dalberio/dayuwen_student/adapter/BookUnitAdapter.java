@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.BookUnit;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.HomeColumn;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 /**
  * Home page column cards; only the look button reports clicks, not the whole card.

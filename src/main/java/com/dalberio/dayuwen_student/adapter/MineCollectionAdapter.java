@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.MineCollection;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 import java.util.List;
 

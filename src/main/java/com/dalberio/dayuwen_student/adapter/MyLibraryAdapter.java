@@ -10,7 +10,7 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.base.BaseAdapter;
 import com.dalberio.dayuwen_student.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.model.MyLibraryModel;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 
 import java.util.List;
 

@@ -213,7 +213,7 @@ public interface ApiServer {
 
     //获取自己拥有的物品列表
     @GET("app/member/home/ownGoods.htm")
-    Observable<HttpListResult<RecordGoodsModel>> loadMyGoods(@Query("token") String token);
+    Observable<HttpResult<List<RecordGoodsModel>>> loadMyGoods(@Query("token") String token);
 
     //使用自己拥有的物品
     @GET("app/member/home/useGoods.htm")

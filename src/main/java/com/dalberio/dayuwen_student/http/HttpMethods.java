@@ -76,7 +76,7 @@ public class HttpMethods {
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://service.example/")
+                .baseUrl(Constants.BASE_URL)
                 .build();
     }
 

@@ -112,4 +112,29 @@ public class GlideUtil {
                         .placeholder(R.drawable.bg_loading_large_anim))
                 .into(view);
     }
+
+    /**
+     * Loads through the image view's own context, for callers without an activity or fragment.
+     */
+    public static void loadPicture(String path, ImageView view) {
+        Glide.with(view.getContext())
+                .load(path)
+                .apply(new RequestOptions()
+                        .error(R.color.gray)
+                        .placeholder(R.drawable.bg_loading_large_anim))
+                .into(view);
+    }
+
+    /**
+     * The given drawable shows while loading and on error; an id below 1 (callers pass -1) shows
+     * nothing.
+     */
+    public static void loadPicture(String path, ImageView view, int defaultId) {
+        Glide.with(view.getContext())
+                .load(path)
+                .apply(new RequestOptions()
+                        .error(defaultId)
+                        .placeholder(defaultId))
+                .into(view);
+    }
 }

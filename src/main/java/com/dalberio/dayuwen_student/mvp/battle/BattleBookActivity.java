@@ -14,7 +14,7 @@ import com.dalberio.dayuwen_student.adapter.BattleBookAdapter;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.BattleBook;
 import com.dalberio.dayuwen_student.model.BattleOther;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;

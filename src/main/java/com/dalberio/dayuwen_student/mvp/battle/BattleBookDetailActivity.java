@@ -22,7 +22,7 @@ import com.dalberio.dayuwen_student.model.BattleQuestion;
 import com.dalberio.dayuwen_student.model.UseProp;
 import com.dalberio.dayuwen_student.mvp.game_failure.BattleFailedActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.BattleSuccessActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.JsonUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;

@@ -21,7 +21,7 @@ import com.dalberio.dayuwen_student.model.DailyQuestionUpload;
 import com.dalberio.dayuwen_student.model.DailyUploadResult;
 import com.dalberio.dayuwen_student.mvp.daily_question.failed.DailyQuestionFailedActivity;
 import com.dalberio.dayuwen_student.mvp.daily_question.success.DailyQuestionSuccessActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.JsonUtil;
 import com.dalberio.dayuwen_student.widget.CountDownView;
 import com.dalberio.dayuwen_student.widget.ShapeCornersProgressBar;

@@ -21,7 +21,7 @@ import com.dalberio.dayuwen_student.model.ExaminationPaperQuestion;
 import com.dalberio.dayuwen_student.model.ExaminationPaperQuestionSubmit;
 import com.dalberio.dayuwen_student.model.ExaminationSubmit;
 import com.dalberio.dayuwen_student.model.MockTestList;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.JsonUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.ToastUtil;

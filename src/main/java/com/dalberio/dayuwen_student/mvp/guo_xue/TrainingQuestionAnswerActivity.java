@@ -17,7 +17,7 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.adapter.TrainingQuestionAnswerAdapter;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.TrainingQuestion;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;

@@ -18,7 +18,7 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.base.StaticFragment;
 import com.dalberio.dayuwen_student.model.UserInfoModel;
 import com.dalberio.dayuwen_student.mvp.main.friend.ClassroomFragment;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.hwangjr.rxbus.annotation.Subscribe;

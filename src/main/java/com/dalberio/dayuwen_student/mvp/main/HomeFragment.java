@@ -23,7 +23,7 @@ import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesFragment;
 import com.dalberio.dayuwen_student.mvp.main.column.ColumnFragment;
 import com.dalberio.dayuwen_student.mvp.main.official.OfficialFragment;
 import com.dalberio.dayuwen_student.mvp.search.SearchActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.hwangjr.rxbus.annotation.Subscribe;

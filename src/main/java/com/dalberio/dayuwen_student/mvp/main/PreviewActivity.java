@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.base.StaticActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.PinchImageView;
 import com.umeng.analytics.MobclickAgent;
 

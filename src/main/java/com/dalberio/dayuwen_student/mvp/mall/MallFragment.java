@@ -14,7 +14,7 @@ import com.dalberio.dayuwen_student.model.UserInfoModel;
 import com.dalberio.dayuwen_student.mvp.mall.goods.GoodsActivity;
 import com.dalberio.dayuwen_student.mvp.mall.shopping_cart.ShoppingCartActivity;
 import com.dalberio.dayuwen_student.mvp.search.SearchActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.hwangjr.rxbus.annotation.Subscribe;

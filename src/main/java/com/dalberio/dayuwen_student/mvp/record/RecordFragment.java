@@ -37,7 +37,7 @@ import com.dalberio.dayuwen_student.mvp.record.member_level.MemberLevelActivity;
 import com.dalberio.dayuwen_student.mvp.record.money_replace.MoneyReplaceActivity;
 import com.dalberio.dayuwen_student.mvp.settings.SettingsActivity;
 import com.dalberio.dayuwen_student.mvp.user_info.UserInfoActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.LogUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;

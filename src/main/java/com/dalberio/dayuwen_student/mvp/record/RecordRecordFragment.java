@@ -27,7 +27,7 @@ import com.dalberio.dayuwen_student.mvp.game_success.MineRecordSuccessActivity;
 import com.dalberio.dayuwen_student.mvp.record.all_badge.AllBadgeActivity;
 import com.dalberio.dayuwen_student.mvp.record.all_record.AllRecordActivity;
 import com.dalberio.dayuwen_student.mvp.record.history_all_record.HistoryAllRecordActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.dalberio.dayuwen_student.widget.ShapeCornersProgressBar;

@@ -14,7 +14,7 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.Courses;
 import com.dalberio.dayuwen_student.model.CoursesRegistration;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.TimeStampTransformUtil;
 import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 import com.hwangjr.rxbus.RxBus;

@@ -15,7 +15,7 @@ import com.dalberio.dayuwen_student.adapter.AllLeaderBoardAdapter;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.AllLeaderBoard;
 import com.dalberio.dayuwen_student.model.MemberPlatform;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -16,7 +16,7 @@ import com.dalberio.dayuwen_student.model.BattleOther;
 import com.dalberio.dayuwen_student.model.ContestBattleDetail;
 import com.dalberio.dayuwen_student.model.ContestFriend;
 import com.dalberio.dayuwen_student.mvp.battle.BattleBookDetailActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;

@@ -25,7 +25,7 @@ import com.dalberio.dayuwen_student.model.UseGoods;
 import com.dalberio.dayuwen_student.model.UseProp;
 import com.dalberio.dayuwen_student.mvp.game_failure.ContestPassFailedActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.FunContestPassSuccessActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.JsonUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.ToastUtil;

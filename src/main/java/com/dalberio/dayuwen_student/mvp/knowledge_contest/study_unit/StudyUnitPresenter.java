@@ -18,7 +18,7 @@ public class StudyUnitPresenter extends RxPresenter<StudyUnitContract.View>
 
   @Override
   public void levelList(int id, boolean showDialog) {
-    SubscriberCallBack<StudyUnit> callBack = new SubscriberCallBack<>(mContext, new ApiCallback<StudyUnit>() {
+    SubscriberCallBack<StudyUnit> callBack = new SubscriberCallBack<StudyUnit>(mContext, new ApiCallback<StudyUnit>() {
       @Override
       public void onFailure(String errorMsg) {
         mView.showError(errorMsg);

@@ -23,7 +23,7 @@ import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.dialog.FriendUpperLimitDialog;
 import com.dalberio.dayuwen_student.model.SearchFriendModel;
 import com.dalberio.dayuwen_student.mvp.recharge.RechargeActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;

@@ -35,7 +35,7 @@ import com.dalberio.dayuwen_student.mvp.related_courses.RelatedCoursesActivity;
 import com.dalberio.dayuwen_student.mvp.sign_in.SignInActivity;
 import com.dalberio.dayuwen_student.mvp.subscribed.public_number.PublicNumberActivity;
 import com.dalberio.dayuwen_student.mvp.turntable.TurntableActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;

@@ -14,7 +14,7 @@ import com.dalberio.dayuwen_student.adapter.RankingAdapter;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.Member;
 import com.dalberio.dayuwen_student.model.Ranking;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

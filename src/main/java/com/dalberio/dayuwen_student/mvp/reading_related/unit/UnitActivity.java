@@ -22,7 +22,7 @@ import com.dalberio.dayuwen_student.adapter.RightUnitPassAdapter;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.Unit;
 import com.dalberio.dayuwen_student.mvp.reading_related.related.RelatedActivity2;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

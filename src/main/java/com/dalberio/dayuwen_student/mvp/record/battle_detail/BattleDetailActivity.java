@@ -14,7 +14,7 @@ import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.dialog.UsePropDialog;
 import com.dalberio.dayuwen_student.model.BattleRecord;
 import com.dalberio.dayuwen_student.model.UseProp;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 import com.umeng.analytics.MobclickAgent;

@@ -31,7 +31,7 @@ import com.dalberio.dayuwen_student.model.UseGoods;
 import com.dalberio.dayuwen_student.model.UseProp;
 import com.dalberio.dayuwen_student.mvp.game_failure.MistakesPassFailedActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.MistakesPassSuccessActivity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.JsonUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.base.StaticActivity;
 import com.dalberio.dayuwen_student.model.FeedbackListEntity;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -18,7 +18,7 @@ import com.dalberio.dayuwen_student.model.ArticleList;
 import com.dalberio.dayuwen_student.model.ColumnList;
 import com.dalberio.dayuwen_student.model.HomeColumn;
 import com.dalberio.dayuwen_student.model.MySub;
-import com.dalberio.dayuwen_student.util.GlideUtil;
+import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 import com.dalberio.dayuwen_student.widget.PromptLayout;

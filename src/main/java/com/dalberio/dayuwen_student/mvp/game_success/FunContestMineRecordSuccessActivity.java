@@ -1,0 +1,91 @@
+package com.dalberio.dayuwen_student.mvp.game_success;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.model.AllRecord;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * A passed knowledge-contest level opened from the contest records ("AllRecord" extra).
+ */
+public class FunContestMineRecordSuccessActivity extends BaseSuccessActivity {
+    private int mRecordId;
+
+    @Override
+    protected void initEventAndData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            AllRecord.ContentBean contentBean = (AllRecord.ContentBean) bundle.getSerializable("AllRecord");
+            if (contentBean != null) {
+                mRecordId = Integer.parseInt(contentBean.getId());
+                relatedSuccessIv.setVisibility(View.VISIBLE);
+                relatedSuccessIv.setImageResource(R.drawable.related_success_five_star);
+                tvRightCount.setText(String.valueOf(contentBean.getRightNumber()));
+                tvWrongCount.setText(String.valueOf(contentBean.getTotalNumber() - contentBean.getRightNumber()));
+                // getTime() holds seconds; the formatter takes milliseconds.
+                relatedSuccessUserTime.setText(String.format(getStringById(R.string.usedTime), contentBean.getLevelName(),
+                        mSimpleDateFormat.format(Long.parseLong(contentBean.getTime()) * 1000)));
+                if (contentBean.getKnowledgeValue() != null) {
+                    relatedSuccessStudyValueIv.setImageResource(R.drawable.integral);
+                    tvKnowledgeValue.setText(getStringById(R.string.integral));
+                    relatedSuccessFirstLine.setVisibility(View.VISIBLE);
+                    relatedSuccessStudyValueRl.setVisibility(View.VISIBLE);
+                    relatedSuccessStudyValueTv.setText(String.format(getStringById(R.string.add), contentBean.getKnowledgeValue()));
+                }
+                if (contentBean.getExperienceValue() != null) {
+                    relatedSuccessThirdLine.setVisibility(View.VISIBLE);
+                    relatedSuccessExperienceValueRl.setVisibility(View.VISIBLE);
+                    relatedSuccessExperienceValueTv.setText(String.format(getStringById(R.string.add), contentBean.getExperienceValue()));
+                }
+                if (contentBean.getSilver() != null) {
+                    relatedSuccessFourthLine.setVisibility(View.VISIBLE);
+                    relatedSuccessSilverMoneyRl.setVisibility(View.VISIBLE);
+                    relatedSuccessSilverMoneyTv.setText(String.format(getStringById(R.string.add), contentBean.getSilver()));
+                }
+                if (contentBean.getGold() != null) {
+                    relatedSuccessFifthLine.setVisibility(View.VISIBLE);
+                    relatedSuccessGoldMoneyRl.setVisibility(View.VISIBLE);
+                    relatedSuccessGoldMoneyTv.setText(String.format(getStringById(R.string.add), contentBean.getGold()));
+                }
+                relatedSuccessSeeRecordTv.setVisibility(View.VISIBLE);
+                relatedSuccessSeeRecordTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                relatedSuccessSeeRecordTv.getPaint().setAntiAlias(true);
+            }
+        }
+        relatedSuccessBackBtn.setText("返回");
+    }
+
+    @Override
+    protected String getShareUrl() {
+        return "http://share.example/wechat_h5/wx_share/competitionRecord.html?cId=" + mRecordId;
+    }
+
+    @Override
+    protected void backHome() {
+        // Back to the contest record list this screen was opened from.
+        finish();
+    }
+
+    @Override
+    protected void lookRecord() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("recordId", mRecordId);
+        bundle.putBoolean("ISFUNCONTESTS", true);
+        start2Activity(bundle, LookRecordActivity.class);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+}
