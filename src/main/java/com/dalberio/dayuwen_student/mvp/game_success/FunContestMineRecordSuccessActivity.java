@@ -28,28 +28,6 @@ public class FunContestMineRecordSuccessActivity extends BaseSuccessActivity {
                 // getTime() holds seconds; the formatter takes milliseconds.
                 relatedSuccessUserTime.setText(String.format(getStringById(R.string.usedTime), contentBean.getLevelName(),
                         mSimpleDateFormat.format(Long.parseLong(contentBean.getTime()) * 1000)));
-                if (contentBean.getKnowledgeValue() != null) {
-                    relatedSuccessStudyValueIv.setImageResource(R.drawable.integral);
-                    tvKnowledgeValue.setText(getStringById(R.string.integral));
-                    relatedSuccessFirstLine.setVisibility(View.VISIBLE);
-                    relatedSuccessStudyValueRl.setVisibility(View.VISIBLE);
-                    relatedSuccessStudyValueTv.setText(String.format(getStringById(R.string.add), contentBean.getKnowledgeValue()));
-                }
-                if (contentBean.getExperienceValue() != null) {
-                    relatedSuccessThirdLine.setVisibility(View.VISIBLE);
-                    relatedSuccessExperienceValueRl.setVisibility(View.VISIBLE);
-                    relatedSuccessExperienceValueTv.setText(String.format(getStringById(R.string.add), contentBean.getExperienceValue()));
-                }
-                if (contentBean.getSilver() != null) {
-                    relatedSuccessFourthLine.setVisibility(View.VISIBLE);
-                    relatedSuccessSilverMoneyRl.setVisibility(View.VISIBLE);
-                    relatedSuccessSilverMoneyTv.setText(String.format(getStringById(R.string.add), contentBean.getSilver()));
-                }
-                if (contentBean.getGold() != null) {
-                    relatedSuccessFifthLine.setVisibility(View.VISIBLE);
-                    relatedSuccessGoldMoneyRl.setVisibility(View.VISIBLE);
-                    relatedSuccessGoldMoneyTv.setText(String.format(getStringById(R.string.add), contentBean.getGold()));
-                }
                 relatedSuccessSeeRecordTv.setVisibility(View.VISIBLE);
                 relatedSuccessSeeRecordTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 relatedSuccessSeeRecordTv.getPaint().setAntiAlias(true);
