@@ -3,6 +3,7 @@ package com.dalberio.dayuwen_student;
 import android.app.Application;
 import android.content.Context;
 
+import com.dalberio.dayuwen_student.util.WxShareUtil;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -17,6 +18,8 @@ public class App extends Application {
         super.onCreate();
         context = getApplicationContext();
         Hawk.init(this).build();
+        // The success screens share to WeChat without registering first.
+        WxShareUtil.getWxShareUtil().register(this);
     }
 
     public static Context getContext() {

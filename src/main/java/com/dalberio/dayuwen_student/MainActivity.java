@@ -1,10 +1,13 @@
 package com.dalberio.dayuwen_student;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -25,11 +28,13 @@ import butterknife.OnClick;
 
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.dialog.DailyQuestionDialog;
+import com.dalberio.dayuwen_student.dialog.DownloadDialog;
 import com.dalberio.dayuwen_student.model.AppUpdate;
 import com.dalberio.dayuwen_student.model.DailyQuestion;
 import com.dalberio.dayuwen_student.model.MyMoneyInfoModel;
 import com.dalberio.dayuwen_student.model.UserInfoModel;
 import com.dalberio.dayuwen_student.mvp.activity_message.ActivityMessageActivity;
+import com.dalberio.dayuwen_student.mvp.app_update.DownloadService;
 import com.dalberio.dayuwen_student.mvp.daily_question.DailyQuestionActivity;
 import com.dalberio.dayuwen_student.mvp.main.FriendFragment;
 import com.dalberio.dayuwen_student.mvp.main.HomeFragment;
@@ -307,11 +312,12 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void showCheck(AppUpdate appUpdate) {
+    public void showCheck(final AppUpdate appUpdate) {
         // Throws NumberFormatException if the server version is not an integer string.
         int currentVersion = Integer.parseInt(appUpdate.getVersion());
         int oldVersion = PackageInfoUtil.getVersionCode(mContext);
-        // Shows a dialog only for a newer and forced update; optional updates are ignored here.
+        // A newer forced update sends the user to the store page; a newer optional one offers the
+        // download in the app.
         if (currentVersion > oldVersion) {
             if (appUpdate.isForce()) {
                 android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -332,8 +338,36 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
                     }
                 });
                 builder.show();
+            } else {
+                new AlertDialog.Builder(mContext).setTitle(String.format(getStringById(R.string.new_version), appUpdate.getVersionName()))
+                        .setMessage(appUpdate.getVersionInfo())
+                        .setPositiveButton(getStringById(R.string.confirm), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                downloadUpdate(appUpdate.getDownloadUrl());
+                            }
+                        }).setNegativeButton(getStringById(R.string.my_collection_cancel), null).show();
             }
         }
+    }
+
+    /**
+     * Fetches the new version with DownloadService, its progress shown in a DownloadDialog and a
+     * notification; the service installs the file when it is done.
+     */
+    private void downloadUpdate(final String url) {
+        bindService(new Intent(mContext, DownloadService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                DownloadDialog dialog = new DownloadDialog(mContext);
+                dialog.show();
+                ((DownloadService.DownloadBinder) service).setParams(dialog, url).initNotify().build();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, BIND_AUTO_CREATE);
     }
 
     @Override

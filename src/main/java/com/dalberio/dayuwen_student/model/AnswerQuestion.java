@@ -71,7 +71,7 @@ public class AnswerQuestion implements Serializable {
         private String image;
         private boolean answer;
         private boolean checked;
-        private boolean canClick;
+        private boolean canClick = true;
         private boolean showStatus;
         private boolean showTextColorRed;
         private boolean eyeVisibility;

@@ -5,6 +5,7 @@ public class AppUpdate {
     private String versionName;
     private String versionInfo;
     private boolean force;
+    private String downloadUrl;
 
     public String getVersion() {
         return version;
@@ -20,5 +21,9 @@ public class AppUpdate {
 
     public boolean isForce() {
         return force;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 }

@@ -30,6 +30,7 @@ public class ReadBookPassFailedActivity extends BaseJustFailedActivity{
 
     @Override
     protected void initEventAndData() {
+        super.initEventAndData();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             int totalNum = extras.getInt("totalNum",0);

@@ -144,14 +144,14 @@ public class LookRecordActivity extends DynamicActivity<LookRecordPresenter> imp
                                 @Override
                                 public void onFeedBack(String msg) {
                                     isNetError = false;
-                                    // Fun contests send feedback through addReadRecord and other
-                                    // records through addContestRecord. Both use the
+                                    // Fun contests send feedback through addContestRecord and other
+                                    // records through addReadRecord. Both use the
                                     // "answerFeedBack" column, and each success handler marks
                                     // mSubmitPos.
                                     if (isFunContests) {
-                                        mPresenter.addReadRecord(mAdapter.getData().get(mSubmitPos).getId(), "answerFeedBack", msg);
-                                    } else {
                                         mPresenter.addContestRecord(mAdapter.getData().get(mSubmitPos).getId(), "answerFeedBack", msg);
+                                    } else {
+                                        mPresenter.addReadRecord(mAdapter.getData().get(mSubmitPos).getId(), "answerFeedBack", msg);
                                     }
                                 }
 

@@ -435,7 +435,7 @@ public class RecordFragment extends DynamicFragment<RecordPresenter> implements 
                 break;
             case R.id.tv_member_level:
                 //会员
-                startActivity(new Intent(mContext, MemberLevelActivity.class).putExtra("user_vip", tvMemberLevel.getText().toString()));
+                startActivity(new Intent(mContext, MemberLevelActivity.class).putExtra("user_vip", tvMemberLevel.getText().toString().replace("VIP", "")));
                 break;
             case R.id.ll_money_convert:
                 //货币兑换

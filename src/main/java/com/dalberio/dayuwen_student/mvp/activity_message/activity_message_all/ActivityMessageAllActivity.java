@@ -12,6 +12,7 @@ import com.dalberio.dayuwen_student.adapter.ActivityMessageAllAdapter;
 import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.ActivityMessageModel;
 import com.dalberio.dayuwen_student.mvp.activity_message.MessageDetailActivity;
+import com.dalberio.dayuwen_student.mvp.activity_message.activity_message_join.ActivityMessageJoinActivity;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -121,7 +122,7 @@ public class ActivityMessageAllActivity extends DynamicActivity<ActivityMessageA
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("content", content);
-        start2Activity(bundle, MessageDetailActivity.class);
+        start2Activity(bundle, "activity_message".equals(messageTpe) ? ActivityMessageJoinActivity.class : MessageDetailActivity.class);
     }
 
     @Override

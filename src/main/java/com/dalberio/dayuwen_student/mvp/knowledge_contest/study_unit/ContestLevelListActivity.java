@@ -228,8 +228,8 @@ public class ContestLevelListActivity extends DynamicActivity<StudyUnitPresenter
     }
 
     /**
-     * Returns the position of the first unpassed level. If all are passed, or the list is empty,
-     * it returns 0. Example: pass flags [true, true, false, false] give 2.
+     * Returns the position of the first unpassed level. If all are passed it returns the last
+     * position, so every level stays open. Example: pass flags [true, true, false, false] give 2.
      */
     private int getNextLevelIndex(List<StudyUnit.ListBean> listBeans) {
 

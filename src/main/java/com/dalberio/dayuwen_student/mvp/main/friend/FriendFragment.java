@@ -185,12 +185,8 @@ public class FriendFragment extends DynamicFragment<FriendPresenter> implements 
             rlNewFriendNotification.setVisibility(View.GONE);
         }
         //提示小红点
-        if (model.getApplyFriendNumber() > 0) {
-            mAddFriendBadge.setBadgeNumber(model.getApplyFriendNumber());
-        }
-        if (model.getTeamQuantity() > 0) {
-            mMineTeamBadge.setBadgeNumber(model.getTeamQuantity());
-        }
+        mAddFriendBadge.setBadgeNumber(model.getApplyFriendNumber());
+        mMineTeamBadge.setBadgeNumber(model.getTeamQuantity());
         tvNewFriendNotificationCount.setText(getResources().getString(R.string.new_friend_notification_count, model.getApplyFriendNumber()));
         //计算好友昵称拼音及首字母，用于分组
         for (int i = 0, size = model.getMyFriends().size(); i < size; i++) {

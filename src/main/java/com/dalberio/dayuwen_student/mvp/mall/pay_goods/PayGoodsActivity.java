@@ -95,9 +95,8 @@ public class PayGoodsActivity extends DynamicActivity<PayGoodsPresenter> impleme
         // Example: a max number of 3 shows the text with 3 inserted.
         tvBuyUpperLimit.setText("（当前VIP等级购买上限" + mUpperLimit + "瓶）");
 
-        // mGoodsType is set by the detail response; if the limit response arrives first this
-        // throws NullPointerException.
-        if (mGoodsType.equals("energy")) {
+        // mGoodsType is set by the detail response, which may arrive after this one.
+        if ("energy".equals(mGoodsType)) {
             tvBuyUpperLimit.setVisibility(View.VISIBLE);
         } else {
             tvBuyUpperLimit.setVisibility(View.GONE);
@@ -156,7 +155,7 @@ public class PayGoodsActivity extends DynamicActivity<PayGoodsPresenter> impleme
             case R.id.tv_buy:
                 // Only energy goods are limited; when their limit is 0 no request is sent. Other
                 // types always buy a quantity of 1.
-                if (mGoodsType.equals("energy") && mUpperLimit == 0) {
+                if ("energy".equals(mGoodsType) && mUpperLimit == 0) {
                     showToast("已达到当日最大购买量");
                 } else {
                     mPresenter.payNow(goodsId, 1);

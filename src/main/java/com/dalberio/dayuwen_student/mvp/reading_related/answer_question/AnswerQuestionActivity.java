@@ -388,6 +388,7 @@ public class AnswerQuestionActivity extends DynamicActivity<AnswerQuestionPresen
         isAnswer = false;
         mConsumId = -1;
         mType = 0;
+        mMultipleChoiceList.clear();
     }
 
     @OnClick({R.id.answer_question_book, R.id.answer_question_bottle, R.id.answer_question_next_btn, R.id.iv_report_error})

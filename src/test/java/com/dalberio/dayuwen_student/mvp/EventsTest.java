@@ -1,0 +1,163 @@
+package com.dalberio.dayuwen_student.mvp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dalberio.dayuwen_student.MainActivity;
+import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.model.Activities;
+import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesDetailActivity;
+import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesEndingDetailActivity;
+import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesHasEndedFragment;
+import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesInProgressFragment;
+import com.dalberio.dayuwen_student.widget.image_seletor.utils.ImageSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Random;
+
+import standin.StandInApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Events: the in-progress and ended lists, detail, sign up, upload works, ended-event result. */
+public class EventsTest extends AreaJobTest {
+
+    private MainActivity eventsTab() {
+        MainActivity main = login();
+        click(main, R.id.main_home_toolbar_activity_rl);
+        waitFor("events", () -> texts(main).contains("读书笔记大赛"));
+        return main;
+    }
+
+    private ActivitiesDetailActivity detail(String registrationBegin, String registrationEnd, String begin,
+                                            String registrationTime) {
+        api.calls().clear();
+        api.setReply("app/member/activityMessage/getActivityById.htm",
+                "{\"code\":0,\"errmsg\":\"\",\"data\":{\"registrationTime\":" + registrationTime + "}}");
+        String json = "{\"id\":\"42\",\"title\":\"朗读之星\",\"introduction\":\"录一段你最爱的课文\","
+                + "\"registrationBeginTime\":\"" + registrationBegin + "\",\"registrationEndTime\":\"" + registrationEnd
+                + "\",\"beginTime\":\"" + begin + "\",\"endTime\":\"2099-12-31 23:59:59\"}";
+        Activities a = new com.google.gson.Gson().fromJson(json, Activities.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitiesDetailActivity.class)
+                .putExtra("ACTIVITIES_IN_PROGRESS_DATA", a);
+        ActivitiesDetailActivity d = open(ActivitiesDetailActivity.class, intent);
+        waitForCall("app/member/activityMessage/getActivityById.htm");
+        return d;
+    }
+
+    private static String button(Activity a) {
+        return ((TextView) a.findViewById(R.id.btn_do)).getText().toString();
+    }
+
+    @Test
+    public void anInProgressEventIsSignedUpFromItsDetail() {
+        MainActivity main = eventsTab();
+        assertEquals("token-13800138000", api.last("app/member/activityMessage/activityIngList.htm").params.get("token"));
+        RecyclerView list = (RecyclerView) fragment(main, ActivitiesInProgressFragment.class).getView().findViewById(R.id.recycler_view);
+        String first = texts(row(list, 0));
+        assertTrue(first, first.contains("读书笔记大赛\n写下你的读书笔记\n报名时间：2020-01-01 00:00:00\n开始时间：2020-01-01 00:00:00"));
+
+        row(list, 0).performClick();
+        ActivitiesDetailActivity d = follow(main, ActivitiesDetailActivity.class);
+        waitForCall("app/member/activityMessage/getActivityById.htm");
+        assertEquals("41", api.last("app/member/activityMessage/getActivityById.htm").params.get("activityId"));
+        assertTrue(texts(d).contains("2099-12-31 23:59:59 结束"));
+        assertEquals("立即报名", button(d));
+
+        click(d, R.id.btn_do);
+        waitForCall("app/member/activityMessage/activityRegistration.htm");
+        StandInApi.Call sent = api.last("app/member/activityMessage/activityRegistration.htm");
+        assertEquals("41", sent.params.get("activityId"));
+        assertEquals("token-13800138000", sent.params.get("token"));
+        assertEquals("报名成功", toast());
+        assertEquals("已报名", button(d));
+        assertFalse(d.findViewById(R.id.btn_do).isEnabled());
+    }
+
+    @Test
+    public void aSignedUpEventUploadsAPickedAndCompressedPicture() throws Exception {
+        ActivitiesDetailActivity d = detail("2020-01-01 00:00:00", "2099-12-31 00:00:00", "2020-01-01 00:00:00",
+                "\"2026-12-01 10:00:00\"");
+        assertEquals("上传作品", button(d));
+        click(d, R.id.btn_do);
+        Intent pick = shadowOf(d).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+
+        // a noisy picture well above Luban's 100 KB threshold
+        api.setReply("app/common/uploadImage.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":\"http://img.example/upload/works-1.jpg\"}");
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) bitmap.setPixel(x, y, 0xff000000 | random.nextInt());
+        File picture = new File(d.getCacheDir(), "works.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(picture.length() > 100 * 1024);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+
+        waitForCall("app/common/uploadImage.htm");
+        StandInApi.Call upload = api.last("app/common/uploadImage.htm");
+        assertEquals("defaultImage", upload.params.get("imageType"));
+        assertTrue(upload.body.contains("filename=\"luban_"));
+        waitForCall("app/member/activityMessage/updateMyIcon.htm");
+        StandInApi.Call icon = api.last("app/member/activityMessage/updateMyIcon.htm");
+        assertEquals("42", icon.params.get("activityId"));
+        assertEquals("http://img.example/upload/works-1.jpg", icon.params.get("icon"));
+        assertEquals("上传成功", toast());
+    }
+
+    @Test
+    public void theButtonFollowsTheRegistrationAndEventTimes() {
+        ActivitiesDetailActivity early = detail("2099-01-01 00:00:00", "2099-02-01 00:00:00", "2099-03-01 00:00:00", "null");
+        assertEquals("未到报名时间", button(early));
+        click(early, R.id.btn_do);
+        assertNull(api.last("app/member/activityMessage/activityRegistration.htm"));
+
+        assertEquals("报名已截止", button(detail("2020-01-01 00:00:00", "2020-02-01 00:00:00", "2020-03-01 00:00:00", "null")));
+        ActivitiesDetailActivity waiting = detail("2020-01-01 00:00:00", "2020-02-01 00:00:00", "2099-03-01 00:00:00",
+                "\"2020-01-05 10:00:00\"");
+        assertEquals("已报名", button(waiting));
+        click(waiting, R.id.btn_do);
+        assertNull(shadowOf(waiting).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEndedEventShowsItsResultAndAFailedResultKeepsTheList() {
+        MainActivity main = eventsTab();
+        click(main, R.id.activity_exit_rl);
+        RecyclerView list = (RecyclerView) fragment(main, ActivitiesHasEndedFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(row(list, 1)).contains("寒假阅读打卡\n每天阅读三十分钟"));
+
+        api.setReply("app/h5/api/activityResult.htm", "{\"code\":1,\"errmsg\":\"结果未公布\",\"data\":null}");
+        row(list, 1).performClick();
+        waitForCall("app/h5/api/activityResult.htm");
+        assertEquals("52", api.last("app/h5/api/activityResult.htm").params.get("id"));
+        assertEquals("结果未公布", toast());
+        assertFalse(texts(promptOf(list)).contains("网络出错了"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        api.reset();
+        row(list, 0).performClick();
+        waitForCall("app/h5/api/activityResult.htm");
+        ActivitiesEndingDetailActivity result = follow(main, ActivitiesEndingDetailActivity.class);
+        assertTrue(texts(result).contains("春季诗词会"));
+        assertTrue(shadowOf((WebView) result.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
+                .contains("<p>一等奖：小明</p>"));
+    }
+}

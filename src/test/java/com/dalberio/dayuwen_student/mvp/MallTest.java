@@ -1,0 +1,232 @@
+package com.dalberio.dayuwen_student.mvp;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalberio.dayuwen_student.JobTest;
+import com.dalberio.dayuwen_student.MainActivity;
+import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
+import com.dalberio.dayuwen_student.mvp.mall.confirm_pay.ConfirmPayActivity;
+import com.dalberio.dayuwen_student.mvp.mall.goods.GoodsActivity;
+import com.dalberio.dayuwen_student.mvp.mall.pay_goods.PayGoodsActivity;
+import com.dalberio.dayuwen_student.mvp.mall.shopping_cart.ShoppingCartActivity;
+import com.dalberio.dayuwen_student.mvp.orders.MineOrdersActivity;
+import com.dalberio.dayuwen_student.mvp.recharge.RechargeActivity;
+import com.dalberio.dayuwen_student.mvp.record.money_replace.MoneyReplaceActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Mall: goods list, goods detail, the add-to-cart dialog, confirm pay and pay, and my orders. */
+@Config(qualifiers = "w1080dp-h1920dp-mdpi")
+public class MallTest extends JobTest {
+    /** As JobTest's login, but waits for the main screen to be started (a cold first run is slow). */
+    @Override
+    protected MainActivity login() {
+        final LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
+        type(login, R.id.login_password_et, StandInApi.PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, MainActivity.class);
+    }
+
+
+    /** Lays the screen out at the display's size, as a frame would, and returns the list's row. */
+    static View row(RecyclerView rv, int position) {
+        View root = rv.getRootView();
+        android.util.DisplayMetrics dm = rv.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Logs in, goes to the mall tab, opens the goods list and taps the first goods. */
+    private PayGoodsActivity openDetail() {
+        MainActivity main = login();
+        click(main, R.id.bottom_view_mall_ll);
+        click(main, R.id.mall_goods);
+        GoodsActivity goods = follow(main, GoodsActivity.class);
+        waitForCall("app/member/goods/goodsList.htm");
+        row((RecyclerView) goods.findViewById(R.id.goods_rv), 0).findViewById(R.id.goods_list_rl).performClick();
+        PayGoodsActivity detail = follow(goods, PayGoodsActivity.class);
+        waitForCall("app/member/goods/goodsDetails.htm");
+        waitForCall("app/member/order/getGoodsNumber.htm");
+        api.reset();
+        return detail;
+    }
+
+    private ConfirmPayActivity buyNow(PayGoodsActivity detail) {
+        click(detail, R.id.tv_buy);
+        waitForCall("app/member/cart/buyNow.htm");
+        ConfirmPayActivity confirm = follow(detail, ConfirmPayActivity.class);
+        waitForCall("app/member/cart/toPay.htm");
+        return confirm;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void theGoodsListOpensTheDetailOfTheTappedGoods() {
+        MainActivity main = login();
+        click(main, R.id.bottom_view_mall_ll);
+        click(main, R.id.mall_goods);
+        GoodsActivity goods = follow(main, GoodsActivity.class);
+        waitForCall("app/member/goods/goodsList.htm");
+        RecyclerView rv = goods.findViewById(R.id.goods_rv);
+        assertEquals("体力药水\n50\n", texts(row(rv, 0)));
+        assertEquals("双倍经验卡\n5\n", texts(row(rv, 1)));
+        assertEquals(R.drawable.gold_money, CartTest.icon(row(rv, 1).findViewById(R.id.mall_goods_item_money_type)));
+
+        row(rv, 1).findViewById(R.id.goods_list_rl).performClick();
+        PayGoodsActivity detail = follow(goods, PayGoodsActivity.class);
+        waitForCall("app/member/goods/goodsDetails.htm");
+        assertEquals("12", api.last("app/member/goods/goodsDetails.htm").params.get("goodsId"));
+        assertEquals("12", api.last("app/member/order/getGoodsNumber.htm").params.get("goodsId"));
+        assertEquals("体力药水", text(detail.findViewById(R.id.pay_goods_name)));
+        assertEquals("使用后恢复10点体力", text(detail.findViewById(R.id.pay_goods_summary)));
+        assertEquals("50", text(detail.findViewById(R.id.pay_goods_price)));
+        assertEquals(R.drawable.silver_money, CartTest.icon(detail.findViewById(R.id.pay_goods_price_type)));
+
+        // the detail's toolbar opens the cart
+        click(detail, R.id.toolbar_right_tv);
+        follow(detail, ShoppingCartActivity.class);
+    }
+
+    @Test
+    public void theAddToCartDialogCountsUpToTheDailyLimitOfEnergyGoods() {
+        PayGoodsActivity detail = openDetail();
+        click(detail, R.id.tv_add_shopping_cart);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("体力药水", text(dialog.findViewById(R.id.tv_add_cart_goods_name)));
+        assertEquals("1", text(dialog.findViewById(R.id.tv_add_cart_count)));
+        dialog.findViewById(R.id.tv_add_cart_cut).performClick();
+        assertEquals("1", text(dialog.findViewById(R.id.tv_add_cart_count)));
+        dialog.findViewById(R.id.tv_add_cart_add).performClick();
+        dialog.findViewById(R.id.tv_add_cart_add).performClick();
+        assertEquals("3", text(dialog.findViewById(R.id.tv_add_cart_count)));
+        // the limit is 3 a day
+        dialog.findViewById(R.id.tv_add_cart_add).performClick();
+        assertEquals("3", text(dialog.findViewById(R.id.tv_add_cart_count)));
+        assertEquals("已达到当日最大购买量", toast());
+        dialog.findViewById(R.id.tv_add_cart_confirm).performClick();
+        waitForCall("app/member/cart/addToCart.htm");
+        assertEquals("11", api.last("app/member/cart/addToCart.htm").params.get("goodsId"));
+        assertEquals("3", api.last("app/member/cart/addToCart.htm").params.get("number"));
+        assertEquals("加入购物车成功", toast());
+        assertTrue(!dialog.isShowing());
+
+        // opened again it starts from one, and "buy now" buys that many
+        click(detail, R.id.tv_add_shopping_cart);
+        assertEquals("1", text(dialog.findViewById(R.id.tv_add_cart_count)));
+        dialog.findViewById(R.id.tv_add_cart_add).performClick();
+        dialog.findViewById(R.id.tv_add_cart_buy).performClick();
+        waitForCall("app/member/cart/buyNow.htm");
+        assertEquals("2", api.last("app/member/cart/buyNow.htm").params.get("number"));
+        follow(detail, ConfirmPayActivity.class);
+    }
+
+    @Test
+    public void energyGoodsAtTheirDailyLimitCannotBeBought() {
+        api.setReply("app/member/order/getGoodsNumber.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"number\":3,\"maxNumber\":0}}");
+        PayGoodsActivity detail = openDetail();
+        click(detail, R.id.tv_buy);
+        assertEquals("已达到当日最大购买量", toast());
+        click(detail, R.id.tv_add_shopping_cart);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_cart_confirm).performClick();
+        idle();
+        assertEquals(0, api.calls().size());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void confirmingThePaymentCreatesTheOrderAndGoesBackToTheGoods() {
+        ConfirmPayActivity confirm = buyNow(openDetail());
+        RecyclerView rv = confirm.findViewById(R.id.confirm_pay_rv);
+        assertEquals("体力药水\n50\nx2\n", texts(row(rv, 0)));
+        assertEquals("复活卡\n2\nx1\n", texts(row(rv, 1)));
+        assertEquals("100", text(confirm.findViewById(R.id.shopping_cart_silver_money_number)));
+        assertEquals("0", text(confirm.findViewById(R.id.shopping_cart_gold_money_number)));
+        assertEquals("2", text(confirm.findViewById(R.id.shopping_cart_ingots_money_number)));
+
+        // the confirmation can be cancelled
+        click(confirm, R.id.shopping_cart_pay_btn);
+        assertEquals("确认支付？", text(popup().getContentView().findViewById(R.id.delete_dialog_title)));
+        popup().getContentView().findViewById(R.id.delete_dialog_cancel_rl).performClick();
+        idle();
+        assertNull(api.last("app/member/order/create.htm"));
+        assertTrue(confirm.findViewById(R.id.shopping_cart_pay_btn).isClickable());
+
+        click(confirm, R.id.shopping_cart_pay_btn);
+        popup().getContentView().findViewById(R.id.delete_dialog_confirm_rl).performClick();
+        waitForCall("app/member/order/create.htm");
+        assertEquals("token-13800138000", api.last("app/member/order/create.htm").params.get("token"));
+        assertEquals("购买成功", toast());
+        follow(confirm, GoodsActivity.class);
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void tooLittleMoneyOffersTheExchangeOrARechargeAndOtherErrorsOnlyToast() {
+        ConfirmPayActivity confirm = buyNow(openDetail());
+        api.setReply("app/member/order/create.htm", "{\"code\":1,\"errmsg\":\"您的银币不足，可充值后再进行购买！\",\"data\":null}");
+        click(confirm, R.id.shopping_cart_pay_btn);
+        popup().getContentView().findViewById(R.id.delete_dialog_confirm_rl).performClick();
+        waitForCall("app/member/order/create.htm");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("您的银币/金币不足，无法购买商品", text(dialog.findViewById(R.id.tv_silver_prompt)));
+        assertTrue(!confirm.isFinishing());
+        dialog.findViewById(R.id.tv_silver_exchange).performClick();
+        follow(confirm, MoneyReplaceActivity.class);
+
+        api.reset();
+        api.setReply("app/member/order/create.htm", "{\"code\":1,\"errmsg\":\"您的金币不足，可充值后再进行购买！\",\"data\":null}");
+        click(confirm, R.id.shopping_cart_pay_btn);
+        popup().getContentView().findViewById(R.id.delete_dialog_confirm_rl).performClick();
+        waitForCall("app/member/order/create.htm");
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_silver_recharge).performClick();
+        follow(confirm, RechargeActivity.class);
+
+        api.reset();
+        api.setReply("app/member/order/create.htm", "{\"code\":1,\"errmsg\":\"订单创建失败\",\"data\":null}");
+        click(confirm, R.id.shopping_cart_pay_btn);
+        popup().getContentView().findViewById(R.id.delete_dialog_confirm_rl).performClick();
+        waitForCall("app/member/order/create.htm");
+        assertEquals("订单创建失败", toast());
+        assertTrue(!dialog.isShowing());
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+
+    @Test
+    public void myOrdersListEachOrderWithItsGoods() {
+        MainActivity main = login();
+        click(main, R.id.main_nav_content_order_ll);
+        MineOrdersActivity orders = follow(main, MineOrdersActivity.class);
+        waitForCall("app/member/order/getMemberOrderItem.htm");
+        RecyclerView rv = orders.findViewById(R.id.recycler_view);
+        assertEquals("2026-12-01 10:00:00\n体力药水\nx2\n复活卡\nx1\n", texts(row(rv, 0)));
+        assertEquals("2026-11-20 18:30:00\n双倍经验卡\nx1\n", texts(row(rv, 1)));
+    }
+}

@@ -1,0 +1,116 @@
+package com.dalberio.dayuwen_student.mvp;
+
+import com.dalberio.dayuwen_student.JobTest;
+import com.dalberio.dayuwen_student.MainActivity;
+import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.mvp.game_failure.MistakesPassFailedActivity;
+import com.dalberio.dayuwen_student.mvp.game_success.MistakesPassSuccessActivity;
+import com.dalberio.dayuwen_student.mvp.record.mistakes.MistakesActivity;
+import com.dalberio.dayuwen_student.mvp.record.mistakes.MistakesQuestionActivity;
+import com.dalberio.dayuwen_student.mvp.record.mistakes_record.MistakesRecordActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The mistakes book, the mistakes record, the mistakes questions and their pass screens. */
+public class MistakesTest extends JobTest {
+
+    private MainActivity mistakesTab() {
+        MainActivity main = login();
+        click(main, R.id.bottom_view_record_ll);
+        waitForCall("app/member/badge/mine.htm");
+        click(main, R.id.record_mistakes_ll);
+        waitForCall("app/member/mistake/mistakeBook.htm");
+        return main;
+    }
+
+    /** Opens the first book's mistakes and starts its questions. */
+    private MistakesQuestionActivity startQuestions() {
+        MainActivity main = mistakesTab();
+        RecordTest.row(main, R.id.record_mistakes_rv, 0).performClick();
+        MistakesActivity set = follow(main, MistakesActivity.class);
+        waitForCall("app/member/mistake/mistakeRecord.htm");
+        click(set, R.id.ll_battle);
+        waitForCall("app/member/mistake/battleMistake.htm");
+        assertEquals("31", api.last("app/member/mistake/battleMistake.htm").params.get("bookId"));
+        return follow(set, MistakesQuestionActivity.class);
+    }
+
+    /** Chooses the option of the current question and goes on. */
+    private void answer(MistakesQuestionActivity q, int option) {
+        RecordTest.row(q, R.id.recycler_view, option).findViewById(R.id.ll_choice).performClick();
+        click(q, R.id.answer_question_next_btn);
+    }
+
+    @Test
+    public void theMistakesBookListsBooksAndTheirMistakes() {
+        MainActivity main = mistakesTab();
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("西游记"));
+        assertTrue(shown.contains("水浒传"));
+        RecordTest.row(main, R.id.record_mistakes_rv, 0).performClick();
+        MistakesActivity set = follow(main, MistakesActivity.class);
+        waitForCall("app/member/mistake/mistakeRecord.htm");
+        assertEquals("31", api.last("app/member/mistake/mistakeRecord.htm").params.get("bookId"));
+        shown = texts(set);
+        assertTrue(shown, shown.contains("西游记 错题集"));
+        assertTrue(shown.contains("孙悟空的师父是谁？"));
+        assertTrue(shown.contains("菩提祖师"));
+    }
+
+    @Test
+    public void theMistakesRecordOpensABattlesMistakes() {
+        MainActivity main = mistakesTab();
+        click(main, R.id.record_mistakes_total_cv);
+        MistakesRecordActivity record = follow(main, MistakesRecordActivity.class);
+        waitForCall("app/member/mistake/battlePage.htm");
+        assertTrue(texts(record).contains("红楼梦"));
+        RecordTest.row(record, R.id.mistakes_record_rv, 0).performClick();
+        MistakesActivity set = follow(record, MistakesActivity.class);
+        waitForCall("app/member/mistake/battleDetail.htm");
+        assertEquals("41", api.last("app/member/mistake/battleDetail.htm").params.get("recordId"));
+        assertTrue(texts(set).contains("梁山好汉共有多少位？"));
+    }
+
+    @Test
+    public void answeringTheMistakesRightOpensTheSuccessScreen() {
+        MistakesQuestionActivity q = startQuestions();
+        assertTrue(texts(q).contains("孙悟空的师父是谁？"));
+        click(q, R.id.answer_question_next_btn);
+        assertEquals("你还没有选择答案", toast());
+        answer(q, 1);
+        assertTrue(texts(q).contains("唐僧的坐骑是什么？"));
+        answer(q, 1);
+        waitForCall("app/member/mistake/submitQuestion.htm");
+        String sent = api.last("app/member/mistake/submitQuestion.htm").body;
+        assertTrue(sent, sent.contains("\"bookId\":31"));
+        assertTrue(sent.contains("\"answer\":\"B\""));
+        MistakesPassSuccessActivity success = follow(q, MistakesPassSuccessActivity.class);
+        String shown = texts(success);
+        assertTrue(shown, shown.contains("西游记 用时00分40秒"));
+        assertTrue(shown.contains("+20"));
+    }
+
+    @Test
+    public void failingTheMistakesOpensTheFailureScreen() {
+        api.setReply("app/member/mistake/submitQuestion.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":"
+                + "{\"totalNumber\":2,\"recordId\":62,\"totalTime\":40,\"rightNumber\":1,\"success\":false}}");
+        MistakesQuestionActivity q = startQuestions();
+        answer(q, 0);
+        answer(q, 1);
+        waitForCall("app/member/mistake/submitQuestion.htm");
+        String sent = api.last("app/member/mistake/submitQuestion.htm").body;
+        assertTrue(sent, sent.contains("\"isRight\":false"));
+        MistakesPassFailedActivity failed = follow(q, MistakesPassFailedActivity.class);
+        // one right and one wrong, and "again" starts the same book's mistakes over
+        assertEquals("1", ((android.widget.TextView) failed.findViewById(R.id.tv_right_count)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) failed.findViewById(R.id.tv_wrong_count)).getText().toString());
+        api.reset();
+        click(failed, R.id.btn_battle_again);
+        waitForCall("app/member/mistake/battleMistake.htm");
+        assertEquals("31", api.last("app/member/mistake/battleMistake.htm").params.get("bookId"));
+        follow(failed, MistakesQuestionActivity.class);
+    }
+}

@@ -1,0 +1,121 @@
+package com.dalberio.dayuwen_student.mvp;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dalberio.dayuwen_student.MainActivity;
+import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesHasEndedFragment;
+import com.dalberio.dayuwen_student.mvp.main.activities.ActivitiesInProgressFragment;
+import com.dalberio.dayuwen_student.mvp.mall.pay_goods.PayGoodsActivity;
+import com.dalberio.dayuwen_student.mvp.mine_activities.MineActivitiesActivity;
+import com.dalberio.dayuwen_student.mvp.my_library.MyLibraryFragment;
+import com.dalberio.dayuwen_student.mvp.reading_related.RelatedBookActivity;
+import com.dalberio.dayuwen_student.mvp.search.SearchActivity;
+import com.dalberio.dayuwen_student.mvp.subscribed.public_number.ArticleDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search, my library (read and bought books) and my activities. */
+public class SearchLibraryTest extends AreaJobTest {
+
+    private SearchActivity search() {
+        MainActivity main = login();
+        click(main, R.id.main_home_toolbar_to_search);
+        return follow(main, SearchActivity.class);
+    }
+
+    /** Types the query and presses the keyboard's action key as the layout sets it. */
+    private void query(SearchActivity s, String text) {
+        EditText et = s.findViewById(R.id.search_toolbar_et);
+        et.setText(text);
+        et.onEditorAction(et.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        idle();
+    }
+
+    private Intent started(android.app.Activity a, Class<?> expected) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aQueryIsSentAndItsResultsOpenTheirScreens() {
+        SearchActivity s = search();
+        query(s, "西游记");
+        waitForCall("app/member/home/search.htm");
+        assertEquals("西游记", api.last("app/member/home/search.htm").params.get("param"));
+        assertEquals("token-13800138000", api.last("app/member/home/search.htm").params.get("token"));
+        assertTrue(texts(s).contains("书籍\n西游记\n商品\n西游记（注音版）\n文章\n西游记里的成语"));
+
+        row((RecyclerView) s.findViewById(R.id.rv_book), 0).performClick();
+        waitForCall("app/member/goods/bookIsLockBymemberId.htm");
+        Intent book = started(s, RelatedBookActivity.class);
+        assertEquals("西游记", book.getStringExtra("choose_book_to_read"));
+        assertEquals("61", book.getStringExtra("bookId"));
+        row((RecyclerView) s.findViewById(R.id.rv_good), 0).performClick();
+        assertEquals("71", started(s, PayGoodsActivity.class).getStringExtra("intent_goods_id"));
+        row((RecyclerView) s.findViewById(R.id.rv_article), 0).performClick();
+        assertEquals(31, started(s, ArticleDetailActivity.class).getIntExtra("essayId", -1));
+    }
+
+    @Test
+    public void anEmptyResultOrQueryShowsNothingAndALockedBookIsRefused() {
+        SearchActivity s = search();
+        query(s, "");
+        assertEquals("搜索内容不能为空", toast());
+
+        query(s, "西游记");
+        waitForCall("app/member/home/search.htm");
+        api.setReply("app/member/goods/bookIsLockBymemberId.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":false}");
+        row((RecyclerView) s.findViewById(R.id.rv_book), 0).performClick();
+        waitForCall("app/member/goods/bookIsLockBymemberId.htm");
+        assertEquals("该书本尚未解锁", toast());
+
+        api.setReply("app/member/home/search.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"book\":[],\"goods\":[],\"essay\":[]}}");
+        api.calls().clear();
+        query(s, "没有这本书");
+        waitForCall("app/member/home/search.htm");
+        assertEquals(View.GONE, s.findViewById(R.id.ll_book).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.ll_good).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.ll_article).getVisibility());
+    }
+
+    @Test
+    public void myLibraryShowsTheBoughtAndReadBooks() {
+        MainActivity main = login();
+        click(main, R.id.bottom_view_my_library_ll);
+        waitForCall("app/member/library/myLibreary.htm");
+        assertEquals("token-13800138000", api.last("app/member/library/myLibreary.htm").params.get("token"));
+        View library = fragment(main, MyLibraryFragment.class).getView();
+        assertEquals("2本书", ((android.widget.TextView) library.findViewById(R.id.my_library_bought_tv)).getText().toString());
+        assertEquals("5本书", ((android.widget.TextView) library.findViewById(R.id.my_library_read_tv)).getText().toString());
+        View second = row((RecyclerView) library.findViewById(R.id.my_library_rv), 1);
+        assertTrue(texts(second).contains("红楼梦"));
+        clickIn(second, R.id.my_library_item_cv);
+        Intent book = started(main, RelatedBookActivity.class);
+        assertEquals("红楼梦", book.getStringExtra("choose_book_to_read"));
+        assertEquals("62", book.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void myActivitiesListTheJoinedEvents() {
+        MainActivity main = login();
+        click(main, R.id.main_nav_content_activity_ll);
+        MineActivitiesActivity mine = follow(main, MineActivitiesActivity.class);
+        waitForCall("app/member/activityMessage/getMyActivityByIng.htm");
+        assertTrue(texts(fragment(mine, ActivitiesInProgressFragment.class).getView()).contains("读书笔记大赛"));
+        click(mine, R.id.activity_exit_rl);
+        waitForCall("app/member/activityMessage/getMyActivityByEnd.htm");
+        assertTrue(texts(fragment(mine, ActivitiesHasEndedFragment.class).getView()).contains("春季诗词会"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.dalberio.dayuwen_student.mvp;
+
+import android.media.SoundPool;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.dalberio.dayuwen_student.Constants;
+import com.dalberio.dayuwen_student.JobTest;
+import com.dalberio.dayuwen_student.MainActivity;
+import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
+import com.dalberio.dayuwen_student.mvp.settings.SettingsActivity;
+import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackActivity;
+import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackListActivity;
+import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackListDetailActivity;
+import com.dalberio.dayuwen_student.util.SoundPoolUtil;
+import com.dalberio.dayuwen_student.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.lang.reflect.Field;
+
+import standin.StandInApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings and feedback. */
+public class SettingsTest extends JobTest {
+
+    /**
+     * Logs in as JobTest.login() does, but waits until the reply has opened the main screen,
+     * however long the reply takes.
+     */
+    private MainActivity signIn() {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
+        type(login, R.id.login_password_et, StandInApi.PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, MainActivity.class);
+    }
+
+    private SettingsActivity openSettings(MainActivity main) {
+        click(main, R.id.main_nav_bottom_settings_ll);
+        return follow(main, SettingsActivity.class);
+    }
+
+    @Test
+    public void aFontSizeChangeRecreatesTheMainScreenAtTheNewScale() {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        click(settings, R.id.settings_font_large_rb);
+        assertEquals(1.15f, (float) SPUtil.get(Constants.FONT_SCALE, 1.0f), 0.001f);
+        assertTrue(main.isFinishing());
+        assertTrue(settings.isFinishing());
+        MainActivity again = follow(main, MainActivity.class);
+        assertEquals(1.15f, again.getResources().getConfiguration().fontScale, 0.001f);
+        // the settings screen reads the saved scale back
+        SettingsActivity reopened = openSettings(again);
+        assertTrue(((android.widget.RadioButton) reopened.findViewById(R.id.settings_font_large_rb)).isChecked());
+    }
+
+    /** The shadow of the sound pool that plays the click sound. */
+    private static ShadowSoundPool clickSounds() throws Exception {
+        Field pool = SoundPoolUtil.class.getDeclaredField("mSoundPool");
+        pool.setAccessible(true);
+        return shadowOf((SoundPool) pool.get(SoundPoolUtil.getSoundPoolUtil()));
+    }
+
+    @Test
+    public void theSwitchesAreSavedAndReadBack() throws Exception {
+        MainActivity main = signIn();
+        clickSounds().clearPlayed();
+        click(main, R.id.bottom_view_friend_ll);
+        assertTrue(clickSounds().wasResourcePlayed(R.raw.turntable));
+        SettingsActivity settings = openSettings(main);
+        Switch sound = settings.findViewById(R.id.settings_sound_switch);
+        Switch push = settings.findViewById(R.id.settings_push_switch);
+        assertTrue(sound.isChecked());
+        assertTrue(push.isChecked());
+        sound.performClick();
+        push.performClick();
+        assertFalse((boolean) SPUtil.get(Constants.IS_OPEN_SOUND, true));
+        assertFalse((boolean) SPUtil.get(Constants.IS_TURN_ON_PUSH, true));
+        // the click sound is read where it plays; the push setting has no reader in the app
+        clickSounds().clearPlayed();
+        click(main, R.id.bottom_view_home_ll);
+        assertFalse(clickSounds().wasResourcePlayed(R.raw.turntable));
+        SettingsActivity again = openSettings(main);
+        assertFalse(((Switch) again.findViewById(R.id.settings_sound_switch)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.settings_push_switch)).isChecked());
+    }
+
+    @Test
+    public void feedbackIsSentListedAndShownInDetail() {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        // nothing sent yet: the empty prompt
+        api.setReply("app/member/feedback/list.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":[]}");
+        click(settings, R.id.settings_feedback_rl);
+        FeedbackListActivity list = follow(settings, FeedbackListActivity.class);
+        waitForCall("app/member/feedback/list.htm");
+        waitFor("empty prompt", () -> texts(list).contains("暂无数据"));
+        click(list, R.id.iv_add_feedback);
+        FeedbackActivity send = follow(list, FeedbackActivity.class);
+        click(send, R.id.feedback_btn);
+        assertEquals("反馈内容不能为空！", toast());
+        assertNull(api.last("app/member/feedback/add.htm"));
+        type(send, R.id.feedback_et, "希望增加夜间模式");
+        api.reset();
+        click(send, R.id.feedback_btn);
+        waitForCall("app/member/feedback/add.htm");
+        waitFor("sent", send::isFinishing);
+        assertEquals("希望增加夜间模式", api.last("app/member/feedback/add.htm").params.get("content"));
+        assertEquals("token-13800138000", api.last("app/member/feedback/add.htm").params.get("token"));
+        assertEquals("提交成功", toast());
+        assertTrue(send.isFinishing());
+        // the list loads its first page again and shows the feedback
+        waitForCall("app/member/feedback/list.htm");
+        assertEquals("1", api.last("app/member/feedback/list.htm").params.get("pageNumber"));
+        waitFor("list", () -> ((RecyclerView) list.findViewById(R.id.simple_list_rv)).getAdapter().getItemCount() == 2);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("答题时能否显示计时？") && shown.contains("书架页面加载有点慢"));
+        assertFalse(shown.contains("暂无数据"));
+
+        RecyclerView rv = list.findViewById(R.id.simple_list_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FeedbackListDetailActivity replied = follow(list, FeedbackListDetailActivity.class);
+        assertEquals("答题时能否显示计时？", ((TextView) replied.findViewById(R.id.tv_user_content)).getText().toString());
+        assertEquals("感谢建议，下个版本会加上。", ((TextView) replied.findViewById(R.id.tv_assistant_content)).getText().toString());
+        assertEquals(View.VISIBLE, replied.findViewById(R.id.ll_assistant_reply).getVisibility());
+        assertEquals(View.GONE, replied.findViewById(R.id.tv_no_reply).getVisibility());
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        FeedbackListDetailActivity waiting = follow(list, FeedbackListDetailActivity.class);
+        assertEquals(View.GONE, waiting.findViewById(R.id.ll_assistant_reply).getVisibility());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_no_reply).getVisibility());
+    }
+}
