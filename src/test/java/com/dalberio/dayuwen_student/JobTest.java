@@ -98,10 +98,11 @@ public abstract class JobTest {
 
     protected void waitForCall(final String path) {
         waitFor(path, () -> api.last(path) != null);
+        long end = System.currentTimeMillis() + 300;
         waitFor("reply handled", () -> {
-            Thread.sleep(50);
+            Thread.sleep(20);
             idle();
-            return true;
+            return System.currentTimeMillis() > end;
         });
     }
 
@@ -154,6 +155,7 @@ public abstract class JobTest {
         type(login, R.id.login_password_et, StandInApi.PASSWORD);
         click(login, R.id.login_btn);
         waitForCall("app/third/login.htm");
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return follow(login, MainActivity.class);
     }
 }

@@ -45,7 +45,7 @@ public class BattleOther implements Serializable {
         private String content;
         private boolean answer;
         private boolean checked;
-        private boolean canClick;
+        private boolean canClick = true;
         private boolean showStatus;
         private boolean showTextColorRed;
         private boolean eyeVisibility;

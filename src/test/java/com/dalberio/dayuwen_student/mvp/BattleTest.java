@@ -21,8 +21,12 @@ import com.dalberio.dayuwen_student.widget.ShapeCornersProgressBar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.TimeZone;
 
 import static com.dalberio.dayuwen_student.mvp.GuoXueTest.row;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +36,20 @@ import static org.junit.Assert.assertTrue;
 
 /** Battles: the battle book, picking a unit, the battle screen, its results and records. */
 public class BattleTest extends JobTest {
+
+    private TimeZone zone;
+
+    /** Times shown as minutes and seconds are formatted in the default zone: use the users' one. */
+    @Before
+    public void chinaTime() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreTime() {
+        TimeZone.setDefault(zone);
+    }
 
     private static final String QUESTIONS = "app/member/battle/questionList.htm";
     private static final String SUBMIT = "app/member/battle/submitQuestion.htm";
@@ -44,7 +62,7 @@ public class BattleTest extends JobTest {
     }
 
     /** The bar's value as it draws it (the bar has no getter). */
-    private static int bar(Activity a, int id, String field) {
+    static int bar(Activity a, int id, String field) {
         try {
             java.lang.reflect.Field f = ShapeCornersProgressBar.class.getDeclaredField(field);
             f.setAccessible(true);
@@ -71,6 +89,8 @@ public class BattleTest extends JobTest {
     @Test
     public void aBattleFromTheBookOfARecordIsWonAndItsRecordOpens() throws Exception {
         MainActivity main = login();
+        RecyclerView feed = main.findViewById(R.id.official_is_checking_rv);
+        waitFor("the level-record feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
         View record = row(main, R.id.official_is_checking_rv, 0);
         record.performClick();
         idle();
@@ -99,6 +119,7 @@ public class BattleTest extends JobTest {
         assertEquals(2, blood(battle)[0]);
         assertEquals(2, blood(battle)[1]);
 
+        waitFor("the clock", () -> bar(battle, R.id.pb_count_down, "mProgress") > 0);
         click(battle, R.id.btn_next);
         assertEquals("你还没有选择答案", toast());
         choose(battle, 0);

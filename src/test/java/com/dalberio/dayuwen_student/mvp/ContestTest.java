@@ -2,6 +2,7 @@ package com.dalberio.dayuwen_student.mvp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,8 +29,12 @@ import com.dalberio.dayuwen_student.mvp.knowledge_contest.study_unit.ContestPass
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.TimeZone;
 
 import static com.dalberio.dayuwen_student.mvp.GuoXueTest.row;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +44,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The knowledge contest: home, study, levels, records, leader boards and contest battles. */
 public class ContestTest extends JobTest {
+
+    private TimeZone zone;
+
+    /** Times shown as minutes and seconds are formatted in the default zone: use the users' one. */
+    @Before
+    public void chinaTime() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreTime() {
+        TimeZone.setDefault(zone);
+    }
 
     private static final String QUESTIONS = "app/member/funLevel/questionList.htm";
     private static final String SUBMIT = "app/member/funLevel/submitQuestion.htm";
@@ -108,6 +127,7 @@ public class ContestTest extends JobTest {
         ContestPassActivity pass = follow(list, ContestPassActivity.class);
         assertEquals("唐诗第二关", text(pass, R.id.toolbar_module_name));
         assertEquals("“床前明月光”的作者是？", text(pass, R.id.answer_question_question_tv));
+        waitFor("the clock", () -> BattleTest.bar(pass, R.id.answer_question_time_progress, "mProgress") > 0);
         click(pass, R.id.answer_question_next_btn);
         assertEquals("你还没有选择答案", toast());
         choose(pass, 0);
@@ -133,6 +153,13 @@ public class ContestTest extends JobTest {
         waitForCall("app/member/funLevel/questionDetail.htm");
         assertEquals("120", api.last("app/member/funLevel/questionDetail.htm").params.get("recordId"));
         assertTrue(texts(row(record, R.id.recycler_view, 1)).contains("出自孟浩然《春晓》。"));
+
+        // back to the levels: the list already open is brought back, not a new one without its category
+        click(won, R.id.related_success_back_btn);
+        Intent back = shadowOf(won).getNextStartedActivity();
+        assertEquals(ContestLevelListActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                won.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
     }
 
     @Test

@@ -20,9 +20,13 @@ import com.dalberio.dayuwen_student.mvp.daily_question.success.DailyQuestionSucc
 import com.dalberio.dayuwen_student.util.JsonUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The daily question: the question, answering in time, success and failure, the article. */
 public class DailyQuestionTest extends JobTest {
+
+    private TimeZone zone;
+
+    /** Times shown as minutes and seconds are formatted in the default zone: use the users' one. */
+    @Before
+    public void chinaTime() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreTime() {
+        TimeZone.setDefault(zone);
+    }
 
     private static final String QUESTION = "app/member/dailyProblem/question.htm";
     private static final String SUBMIT = "app/member/dailyProblem/submitQuestion.htm";
@@ -48,6 +66,14 @@ public class DailyQuestionTest extends JobTest {
         return open(DailyQuestionActivity.class, intent);
     }
 
+    private static Dialog offer() {
+        Dialog offer = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DailyQuestionDialog) offer = d;
+        }
+        return offer;
+    }
+
     private JSONObject sentQuestion() throws Exception {
         return new JSONObject(api.last(SUBMIT).body).getJSONArray("questions").getJSONObject(0);
     }
@@ -56,17 +82,17 @@ public class DailyQuestionTest extends JobTest {
     public void theDailyQuestionAnsweredRightShowsTheRewardsAndTheAnalysis() throws Exception {
         MainActivity main = login();
         waitForCall("app/member/dailyProblem/isDailyProblem.htm");
-        Dialog offer = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof DailyQuestionDialog) offer = d;
-        }
-        assertTrue("the daily question is not offered: " + ShadowDialog.getShownDialogs(), offer != null && offer.isShowing());
+        waitFor("the daily question offered", () -> offer() != null);
+        Dialog offer = offer();
+        assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv_daily_question_start).performClick();
         waitForCall(QUESTION);
+        waitFor("the question", () -> shadowOf(main).peekNextStartedActivity() != null);
         DailyQuestionActivity question = follow(main, DailyQuestionActivity.class);
         assertTrue(texts(question).contains("《静夜思》的作者是谁？"));
         assertTrue(texts(GuoXueTest.row(question, R.id.recycler_view, 1)).contains("杜甫"));
 
+        waitFor("the clock", () -> BattleTest.bar(question, R.id.pb_progress, "mProgress") > 0);
         click(question, R.id.btn_submit);
         assertEquals("你还没有选择答案", toast());
         choose(question, 1);

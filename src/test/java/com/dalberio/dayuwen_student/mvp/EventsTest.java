@@ -142,6 +142,7 @@ public class EventsTest extends AreaJobTest {
         MainActivity main = eventsTab();
         click(main, R.id.activity_exit_rl);
         RecyclerView list = (RecyclerView) fragment(main, ActivitiesHasEndedFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor("ended list", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(list, 1)).contains("寒假阅读打卡\n每天阅读三十分钟"));
 
         api.setReply("app/h5/api/activityResult.htm", "{\"code\":1,\"errmsg\":\"结果未公布\",\"data\":null}");

@@ -95,6 +95,10 @@ public class GuoXueTest extends JobTest {
         clickRow(answer, R.id.recycler_view, 1);
         click(answer, R.id.tv_next_question);
         assertEquals("下一题", next.getText().toString());
+        // the right option is marked and the choice can no longer change
+        assertEquals(View.VISIBLE, row(answer, R.id.recycler_view, 0).findViewById(R.id.iv_training_option_answer).getVisibility());
+        assertEquals(View.GONE, row(answer, R.id.recycler_view, 1).findViewById(R.id.iv_training_option_answer).getVisibility());
+        assertFalse(row(answer, R.id.recycler_view, 0).isEnabled());
 
         api.reset();
         click(answer, R.id.tv_next_question);
@@ -168,7 +172,7 @@ public class GuoXueTest extends JobTest {
     @Test
     public void whenTheTimeRunsOutTheCurrentAnswerIsSentAsItStands() throws Exception {
         api.setReply("app/member/nationalStudies/listExamPaper.htm",
-                "{\"code\":0,\"errmsg\":\"\",\"data\":[{\"id\":9,\"title\":\"限时小测\",\"time\":1}]}");
+                "{\"code\":0,\"errmsg\":\"\",\"data\":[{\"id\":9,\"title\":\"限时小测\",\"time\":2}]}");
         api.setReply("app/member/nationalStudies/submitQuestion.htm",
                 "{\"code\":0,\"errmsg\":\"\",\"data\":{\"recordId\":16,\"rightNum\":0,\"totalNum\":2}}");
         NationalStudiesContestActivity home = home();
@@ -182,11 +186,11 @@ public class GuoXueTest extends JobTest {
         JSONObject sent = new JSONObject(api.last("app/member/nationalStudies/submitQuestion.htm").body);
         assertEquals(9, sent.getInt("examPagerId"));
         JSONArray qs = sent.getJSONArray("questions");
-        // only the question on screen, with the chosen but wrong answer and the whole second used
+        // only the question on screen, with the chosen but wrong answer and the whole time used
         assertEquals(1, qs.length());
         assertEquals("B", qs.getJSONObject(0).getString("answer"));
         assertFalse(qs.getJSONObject(0).getBoolean("isRight"));
-        assertEquals(1, qs.getJSONObject(0).getLong("time"));
+        assertEquals(2, qs.getJSONObject(0).getLong("time"));
 
         // a reply with counts instead of scores shows the number of right questions
         ExaminationPaperPassActivity pass = follow(exam, ExaminationPaperPassActivity.class);

@@ -20,7 +20,6 @@ import com.dalberio.dayuwen_student.model.HomeColumn;
 import com.dalberio.dayuwen_student.mvp.battle.BattleBookActivity;
 import com.dalberio.dayuwen_student.mvp.guo_xue.NationalStudiesContestActivity;
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.KnowledgeContestActivity;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.main.friend.TeamActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.AdWebViewActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.BattleDynamicActivity;
@@ -264,19 +263,17 @@ public class HomeTest extends AreaJobTest {
 }
 
 /**
- * Helpers of this area's tests: a login that waits for the main screen to be started, and access
- * to list rows, prompt layouts and nested fragments.
+ * Helpers of this area's tests: a follow that waits for a screen started after a reply, and
+ * access to list rows, prompt layouts and nested fragments.
  */
 abstract class AreaJobTest extends JobTest {
 
+    /** Waits for the screen to be started (it may follow a reply), then opens it. */
     @Override
-    protected MainActivity login() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        waitFor("a screen started from " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return super.follow(from, expected);
     }
 
     /** The row view of a list at a position, after laying the whole list out. */

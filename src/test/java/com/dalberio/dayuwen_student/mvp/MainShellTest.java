@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,10 +12,10 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.dialog.DailyQuestionDialog;
 import com.dalberio.dayuwen_student.mvp.activity_message.ActivityMessageActivity;
 import com.dalberio.dayuwen_student.mvp.daily_question.DailyQuestionActivity;
+import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.main.FriendFragment;
 import com.dalberio.dayuwen_student.mvp.main.HomeFragment;
 import com.dalberio.dayuwen_student.mvp.mall.MallFragment;
@@ -33,7 +31,9 @@ import com.dalberio.dayuwen_student.mvp.user_info.UserInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInApi;
 
@@ -116,9 +116,17 @@ public class MainShellTest extends JobTest {
     public void theDrawerHeaderShowsTheSavedUserAndEachEntryOpensItsScreen() {
         MainActivity main = signIn();
         DrawerLayout drawer = main.findViewById(R.id.main_drawer_layout);
+        // the avatar in the home toolbar starts opening the drawer (Robolectric does not run the
+        // slide itself, so the start of the settling is what is seen)
+        final List<Integer> states = new ArrayList<>();
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                states.add(newState);
+            }
+        });
         click(main, R.id.main_home_toolbar_user_avatar);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(Arrays.asList(DrawerLayout.STATE_SETTLING), states);
         assertEquals("小明", ((TextView) main.findViewById(R.id.main_nav_header_user_name)).getText().toString());
         assertEquals("120", ((TextView) main.findViewById(R.id.main_nav_header_knowledge_content)).getText().toString());
         assertEquals("45", ((TextView) main.findViewById(R.id.main_nav_header_prestige_content)).getText().toString());
@@ -136,8 +144,7 @@ public class MainShellTest extends JobTest {
             Activity opened = follow(main, (Class<Activity>) screens[i]);
             assertNotNull(opened);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
     }
 
     @Test

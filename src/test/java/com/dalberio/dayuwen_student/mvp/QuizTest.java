@@ -56,6 +56,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class QuizTest extends JobTest {
 
+    private static final String SUBMIT = "app/member/level/submitQuestion.htm";
+    private static final String FAILED = "{\"code\":0,\"errmsg\":\"\",\"data\":{\"totalNum\":2,\"rightNum\":0,"
+            + "\"knowledgeValue\":null,\"experienceValue\":null,\"gold\":null,\"silver\":null,\"star\":\"0\","
+            + "\"isPass\":false,\"recordId\":502,\"totalTime\":\"40\"}}";
+
     /** As JobTest's, with more time for the reply to be handled on a busy machine. */
     @Override
     protected void waitForCall(final String path) {
@@ -78,12 +83,6 @@ public class QuizTest extends JobTest {
                 () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from, expected);
     }
-
-
-    private static final String SUBMIT = "app/member/level/submitQuestion.htm";
-    private static final String FAILED = "{\"code\":0,\"errmsg\":\"\",\"data\":{\"totalNum\":2,\"rightNum\":0,"
-            + "\"knowledgeValue\":null,\"experienceValue\":null,\"gold\":null,\"silver\":null,\"star\":\"0\","
-            + "\"isPass\":false,\"recordId\":502,\"totalTime\":\"40\"}}";
 
     private static View row(RecyclerView rv, int position) {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
@@ -267,13 +266,14 @@ public class QuizTest extends JobTest {
         assertEquals("你的关卡尚未全部通关", toast());
         assertNull(shadowOf(levels).getNextStartedActivity());
 
-        // once all are passed, a refresh (as the level screen's back sends) shows it; the boss is open
+        // going back from a level's success screen reloads the map; here the boss is the open level
         api.setReply("app/member/level/levelList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"id\":\"41\",\"name\":\"初识小王子\",\"icon\":\"\",\"orders\":\"1\",\"star\":\"4\",\"boss\":false},"
                 + "{\"id\":\"45\",\"name\":\"回到星球\",\"icon\":\"\",\"orders\":\"2\",\"star\":\"0\",\"boss\":true}]}");
         api.calls().clear();
-        android.support.v4.content.LocalBroadcastManager.getInstance(levels)
-                .sendBroadcast(new Intent("ACTION_REFRESH_READING_UNIT_LEVEL_LIST"));
+        ReadBookPassSuccessActivity success = open(ReadBookPassSuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReadBookPassSuccessActivity.class));
+        success.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitForCall("app/member/level/levelList.htm");
         assertEquals(2, left.getAdapter().getItemCount());
         View boss = row(left, 1);
@@ -429,11 +429,11 @@ public class QuizTest extends JobTest {
                 + "{\"options\":\"C\",\"content\":\"玫瑰\",\"answer\":true}]}]}");
         AnswerQuestionActivity quiz = startQuiz(levelIntro());
         final TextView timer = quiz.findViewById(R.id.answer_question_time_text);
-        assertEquals("00:30", timer.getText().toString());
-        waitFor("a second to pass", () -> !"00:30".equals(timer.getText().toString()));
-        int left = Integer.parseInt(timer.getText().toString().substring(3));
         choose(quiz, 0);
         choose(quiz, 2);
+        waitFor("a second to pass", () -> !"00:30".equals(timer.getText().toString()));
+        // read just before the tap, with no tick handled in between
+        int left = Integer.parseInt(timer.getText().toString().substring(3));
         click(quiz, R.id.answer_question_next_btn);
         assertEquals("00:02", timer.getText().toString());
         api.setReply(SUBMIT, FAILED);

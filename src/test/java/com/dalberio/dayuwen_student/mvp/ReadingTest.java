@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.dialog.SilverDialog;
+import com.dalberio.dayuwen_student.dialog.UnLockSuccessDialog;
+import com.dalberio.dayuwen_student.dialog.UnlockDialog;
 import com.dalberio.dayuwen_student.mvp.reading_related.BookIntroWebViewActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.ReadingRelatedActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.RelatedBookActivity;
@@ -19,6 +22,8 @@ import com.dalberio.dayuwen_student.mvp.reading_related.leader_board.LeaderBoard
 import com.dalberio.dayuwen_student.mvp.reading_related.recommend_book.RecommendBookActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.recommend_book.RecommendBookSuccessActivity;
 import com.dalberio.dayuwen_student.mvp.record.money_replace.MoneyReplaceActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -80,10 +85,18 @@ public class ReadingTest extends JobTest {
         return holder.itemView;
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return d;
+    @SuppressWarnings("unchecked")
+    private <T extends Dialog> T dialog(final Class<T> type) {
+        waitFor("a " + type.getSimpleName(), () -> shown(type) != null);
+        return (T) shown(type);
+    }
+
+    private static Dialog shown(Class<?> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) return shown.get(i);
+        }
+        return null;
     }
 
     @Test
@@ -106,6 +119,8 @@ public class ReadingTest extends JobTest {
         idle();
         waitForCall("app/member/book/bookPage.htm");
         assertEquals(2, ((ViewPager) reading.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(View.VISIBLE, tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reading_related_grade_bottom_line).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reading_related_grade_bottom_line).getVisibility());
         assertEquals("x_3", api.last("app/member/book/bookPage.htm").params.get("grade"));
         assertTrue(texts(bookRow(reading, 0)).contains("三年级"));
     }
@@ -135,7 +150,7 @@ public class ReadingTest extends JobTest {
         bookRow(reading, 1).findViewById(R.id.reading_related_book_rl).performClick();
         idle();
         assertNull(shadowOf(reading).getNextStartedActivity());
-        Dialog pay = dialog();
+        Dialog pay = dialog(UnlockDialog.class);
         assertEquals("解锁课本需要200银币", ((TextView) pay.findViewById(R.id.open_lock_dialog_hint)).getText().toString());
 
         api.reset();
@@ -149,7 +164,7 @@ public class ReadingTest extends JobTest {
         waitForCall("app/member/book/bookPage.htm");
         assertEquals("1", api.last("app/member/book/bookPage.htm").params.get("pageNumber"));
 
-        Dialog done = dialog();
+        Dialog done = dialog(UnLockSuccessDialog.class);
         assertTrue(done.isShowing());
         done.findViewById(R.id.tv_read).performClick();
         idle();
@@ -165,9 +180,9 @@ public class ReadingTest extends JobTest {
         api.setReply("app/member/book/lockBook.htm", "{\"code\":1,\"errmsg\":\"您的银币不足\",\"data\":null}");
         bookRow(reading, 1).findViewById(R.id.reading_related_book_rl).performClick();
         idle();
-        dialog().findViewById(R.id.open_lock_dialog_pay_btn).performClick();
+        dialog(UnlockDialog.class).findViewById(R.id.open_lock_dialog_pay_btn).performClick();
         waitForCall("app/member/book/lockBook.htm");
-        Dialog silver = dialog();
+        Dialog silver = dialog(SilverDialog.class);
         assertTrue(silver.isShowing());
         assertEquals("你的银币不足，不能购买书了T︿T", ((TextView) silver.findViewById(R.id.tv_silver_prompt)).getText().toString());
         silver.findViewById(R.id.tv_silver_exchange).performClick();
@@ -178,7 +193,7 @@ public class ReadingTest extends JobTest {
         api.calls().clear();
         bookRow(reading, 1).findViewById(R.id.reading_related_book_rl).performClick();
         idle();
-        dialog().findViewById(R.id.open_lock_dialog_pay_btn).performClick();
+        dialog(UnlockDialog.class).findViewById(R.id.open_lock_dialog_pay_btn).performClick();
         waitForCall("app/member/book/lockBook.htm");
         assertEquals("书籍不存在", toast());
     }

@@ -56,6 +56,7 @@ public class RechargeTest extends JobTest {
     private MainActivity recordTab() {
         MainActivity main = login();
         click(main, R.id.bottom_view_record_ll);
+        waitFor("the member level", () -> ((TextView) main.findViewById(R.id.tv_member_level)).getText().toString().startsWith("VIP"));
         api.reset();
         return main;
     }

@@ -204,7 +204,16 @@ public class RegisterTest extends JobTest {
         assertEquals("密码长度：6到16位！", toast());
         assertNull(api.last("app/third/forgetPassword.htm"));
 
+        // a refusal gives the button back and stays on the screen
+        api.setReply("app/third/forgetPassword.htm", "{\"code\":1,\"errmsg\":\"短信验证码已过期\",\"data\":null}");
         type(retrieve, R.id.register_password_et, "newpass66");
+        click(retrieve, R.id.register_btn);
+        waitForCall("app/third/forgetPassword.htm");
+        waitForToast("短信验证码已过期");
+        assertTrue(retrieve.findViewById(R.id.register_btn).isClickable());
+        assertNull(shadowOf(retrieve).peekNextStartedActivity());
+
+        api.reset();
         click(retrieve, R.id.register_btn);
         waitForCall("app/third/forgetPassword.htm");
         waitForToast("密码重置成功");

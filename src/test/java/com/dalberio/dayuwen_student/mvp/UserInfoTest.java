@@ -34,7 +34,6 @@ import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +83,6 @@ public class UserInfoTest extends JobTest {
         waitFor("name saved", name::isFinishing);
         assertEquals("明明", api.last("app/member/profile/updateNickname.htm").params.get("nickname"));
         assertEquals("token-13800138000", api.last("app/member/profile/updateNickname.htm").params.get("token"));
-        assertTrue(name.isFinishing());
         assertEquals("明明", text(info, R.id.user_info_name));
         assertEquals("明明", text(main, R.id.main_nav_header_user_name));
 
@@ -109,6 +107,7 @@ public class UserInfoTest extends JobTest {
         ModifyBirthdayActivity birthday = follow(info, ModifyBirthdayActivity.class);
         click(birthday, R.id.modify_birthday_rl);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2018, picker.getDatePicker().getYear()); // starts from the saved 2018-1-1
         picker.updateDate(2012, 4, 9);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

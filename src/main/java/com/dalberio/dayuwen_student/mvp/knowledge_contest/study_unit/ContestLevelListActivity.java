@@ -233,7 +233,7 @@ public class ContestLevelListActivity extends DynamicActivity<StudyUnitPresenter
      */
     private int getNextLevelIndex(List<StudyUnit.ListBean> listBeans) {
 
-        int index = 0;
+        int index = listBeans.size() - 1;
         for (int i = 0; i < listBeans.size(); i++) {
             if (!listBeans.get(i).isPass()) {
                 index = i;
