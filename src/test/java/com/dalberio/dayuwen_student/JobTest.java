@@ -72,9 +72,10 @@ public abstract class JobTest {
         return a;
     }
 
-    /** Opens the screen that the activity started last, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Opens the screen that the activity started (it may start it on a reply), as the system would. */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        waitFor("a screen started from " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -154,8 +155,6 @@ public abstract class JobTest {
         type(login, R.id.login_phone_number_et, StandInApi.PHONE);
         type(login, R.id.login_password_et, StandInApi.PASSWORD);
         click(login, R.id.login_btn);
-        waitForCall("app/third/login.htm");
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return follow(login, MainActivity.class);
     }
 }

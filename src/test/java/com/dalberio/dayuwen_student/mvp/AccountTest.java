@@ -15,7 +15,6 @@ import com.dalberio.dayuwen_student.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import standin.StandInApi;
 

@@ -31,7 +31,6 @@ import java.util.TimeZone;
 import static com.dalberio.dayuwen_student.mvp.GuoXueTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Battles: the battle book, picking a unit, the battle screen, its results and records. */

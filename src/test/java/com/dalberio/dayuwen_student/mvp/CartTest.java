@@ -7,9 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.JobTest;
-import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.mall.confirm_pay.ConfirmPayActivity;
 import com.dalberio.dayuwen_student.mvp.mall.goods.GoodsActivity;
 import com.dalberio.dayuwen_student.mvp.mall.shopping_cart.ShoppingCartActivity;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,17 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The shopping cart: select one or all, change a count, delete, and the totals per currency. */
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class CartTest extends JobTest {
-    /** As JobTest's login, but waits for the main screen to be started (a cold first run is slow). */
-    @Override
-    protected MainActivity login() {
-        final LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
 
     private ShoppingCartActivity openCart() {
         login();

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import standin.StandInApi;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,19 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1000dp")
 public abstract class FriendAreaTest extends JobTest {
 
-    /** Logs in as JobTest.login does, waiting for the main screen however slow the first run is. */
-    protected MainActivity logIn() {
-        final LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
     /** Logs in and opens the friend tab of the main screen. */
     protected MainActivity friendTab() {
-        MainActivity main = logIn();
+        MainActivity main = login();
         click(main, R.id.bottom_view_friend_ll);
         waitForCall("app/member/friends/myFriends.htm");
         settle();

@@ -1,8 +1,6 @@
 package com.dalberio.dayuwen_student.mvp;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +8,6 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.model.ExaminationPaperQuestion;
-import com.dalberio.dayuwen_student.model.MockTestList;
 import com.dalberio.dayuwen_student.mvp.guo_xue.CapabilityAnalysisActivity;
 import com.dalberio.dayuwen_student.mvp.guo_xue.ExaminationActivity;
 import com.dalberio.dayuwen_student.mvp.guo_xue.ExaminationPaperPassActivity;
@@ -29,16 +25,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** National studies: training, mock tests, examination, records, analysis, sign-up. */
 public class GuoXueTest extends JobTest {

@@ -268,14 +268,6 @@ public class HomeTest extends AreaJobTest {
  */
 abstract class AreaJobTest extends JobTest {
 
-    /** Waits for the screen to be started (it may follow a reply), then opens it. */
-    @Override
-    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        waitFor("a screen started from " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        return super.follow(from, expected);
-    }
-
     /** The row view of a list at a position, after laying the whole list out. */
     static View row(RecyclerView rv, int position) {
         boolean horizontal = rv.getLayoutManager() instanceof LinearLayoutManager

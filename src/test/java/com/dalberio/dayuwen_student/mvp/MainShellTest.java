@@ -15,7 +15,6 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.dialog.DailyQuestionDialog;
 import com.dalberio.dayuwen_student.mvp.activity_message.ActivityMessageActivity;
 import com.dalberio.dayuwen_student.mvp.daily_question.DailyQuestionActivity;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.main.FriendFragment;
 import com.dalberio.dayuwen_student.mvp.main.HomeFragment;
 import com.dalberio.dayuwen_student.mvp.mall.MallFragment;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,19 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: bottom tabs, the drawer, the daily-question prompt. */
 public class MainShellTest extends JobTest {
-
-    /**
-     * Logs in as JobTest.login() does, but waits until the reply has opened the main screen,
-     * however long the reply takes.
-     */
-    private MainActivity signIn() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
 
     /** The fragment shown in the container now. */
     private static Fragment shown(FragmentActivity a) {
@@ -85,7 +70,7 @@ public class MainShellTest extends JobTest {
 
     @Test
     public void theFiveBottomTabsSwitchTheirFragments() {
-        MainActivity main = signIn();
+        MainActivity main = login();
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(R.drawable.home_selected, imageRes(main, R.id.bottom_view_home_iv));
 
@@ -114,7 +99,7 @@ public class MainShellTest extends JobTest {
 
     @Test
     public void theDrawerHeaderShowsTheSavedUserAndEachEntryOpensItsScreen() {
-        MainActivity main = signIn();
+        MainActivity main = login();
         DrawerLayout drawer = main.findViewById(R.id.main_drawer_layout);
         // the avatar in the home toolbar starts opening the drawer (Robolectric does not run the
         // slide itself, so the start of the settling is what is seen)
@@ -151,12 +136,12 @@ public class MainShellTest extends JobTest {
     public void theDailyQuestionPromptOpensTheDailyQuestion() {
         // answered today: no prompt
         api.setReply("app/member/dailyProblem/isDailyProblem.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":true}");
-        signIn();
+        login();
         waitForCall("app/member/dailyProblem/isDailyProblem.htm");
         assertNull(dailyPrompt());
 
         api.reset();
-        MainActivity main = signIn();
+        MainActivity main = login();
         waitForCall("app/member/dailyProblem/isDailyProblem.htm");
         waitFor("prompt", () -> dailyPrompt() != null);
         Dialog prompt = dailyPrompt();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.mall.confirm_pay.ConfirmPayActivity;
 import com.dalberio.dayuwen_student.mvp.mall.goods.GoodsActivity;
 import com.dalberio.dayuwen_student.mvp.mall.pay_goods.PayGoodsActivity;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,17 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Mall: goods list, goods detail, the add-to-cart dialog, confirm pay and pay, and my orders. */
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class MallTest extends JobTest {
-    /** As JobTest's login, but waits for the main screen to be started (a cold first run is slow). */
-    @Override
-    protected MainActivity login() {
-        final LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
 
     /** Lays the screen out at the display's size, as a frame would, and returns the list's row. */
     static View row(RecyclerView rv, int position) {

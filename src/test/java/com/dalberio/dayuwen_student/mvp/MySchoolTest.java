@@ -94,7 +94,7 @@ public class MySchoolTest extends FriendAreaTest {
     }
 
     private AreaSearchResultActivity results(boolean canContinue) {
-        logIn();
+        login();
         return open(AreaSearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), AreaSearchResultActivity.class)
                 .putExtra("intent_class_id", "212").putExtra("intent_is_can_continue", canContinue));
     }

@@ -1,6 +1,5 @@
 package com.dalberio.dayuwen_student.mvp;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -61,28 +60,6 @@ public class QuizTest extends JobTest {
             + "\"knowledgeValue\":null,\"experienceValue\":null,\"gold\":null,\"silver\":null,\"star\":\"0\","
             + "\"isPass\":false,\"recordId\":502,\"totalTime\":\"40\"}}";
 
-    /** As JobTest's, with more time for the reply to be handled on a busy machine. */
-    @Override
-    protected void waitForCall(final String path) {
-        waitFor(path, () -> api.last(path) != null);
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
-
-    /** follow, once the screen has been started (some are started when a reply comes). */
-    private <T extends Activity> T next(final Activity from, Class<T> expected) {
-        waitFor("a screen started from " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, expected);
-    }
 
     private static View row(RecyclerView rv, int position) {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
@@ -131,7 +108,7 @@ public class QuizTest extends JobTest {
         api.calls().clear();
         click(intro, R.id.iv_simple_mode);
         waitForCall("app/member/level/questionList.htm");
-        return next(intro, AnswerQuestionActivity.class);
+        return follow(intro, AnswerQuestionActivity.class);
     }
 
     private void choose(AnswerQuestionActivity quiz, int option) {
@@ -150,19 +127,19 @@ public class QuizTest extends JobTest {
     public void aLevelIsPlayedFromTheBookToTheSuccessScreen() {
         MainActivity main = login();
         click(main, R.id.official_reading_related_ll);
-        ReadingRelatedActivity reading = next(main, ReadingRelatedActivity.class);
+        ReadingRelatedActivity reading = follow(main, ReadingRelatedActivity.class);
         waitForCall("app/member/book/bookPage.htm");
         ViewPager pager = reading.findViewById(R.id.view_pager);
         RecyclerView books = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.simple_list_rv);
         tap(row(books, 0).findViewById(R.id.reading_related_book_rl));
-        RelatedBookActivity book = next(reading, RelatedBookActivity.class);
+        RelatedBookActivity book = follow(reading, RelatedBookActivity.class);
 
         click(book, R.id.reading_related_pass_iv);
-        ChooseUnitActivity units = next(book, ChooseUnitActivity.class);
+        ChooseUnitActivity units = follow(book, ChooseUnitActivity.class);
         waitForCall("app/member/book/unitList.htm");
         assertTrue(texts(units).contains("《小王子》单元选择"));
         tap(row(units.findViewById(R.id.choose_unit_rv), 0).findViewById(R.id.choose_unit_heat_cv));
-        UnitActivity levels = next(units, UnitActivity.class);
+        UnitActivity levels = follow(units, UnitActivity.class);
         waitForCall("app/member/level/levelList.htm");
         assertEquals("7", api.last("app/member/level/levelList.htm").params.get("bookId"));
         assertEquals("11", api.last("app/member/level/levelList.htm").params.get("bookUnitId"));
@@ -170,7 +147,7 @@ public class QuizTest extends JobTest {
 
         // the first unplayed level (third on the left) is the one to play; it shows its intro
         tap(row(levels.findViewById(R.id.unit_left_rv), 2).findViewById(R.id.pass_unit_item_layout));
-        RelatedActivity2 intro = next(levels, RelatedActivity2.class);
+        RelatedActivity2 intro = follow(levels, RelatedActivity2.class);
         waitForCall("app/member/level/difficult.htm");
         Dialog introDialog = dialog(PassIntroDialog.class);
         assertTrue(introDialog.isShowing());
@@ -205,7 +182,7 @@ public class QuizTest extends JobTest {
         assertTrue(sent.get(1).getAsJsonObject().get("isRight").getAsBoolean());
         assertFalse(sent.get(1).getAsJsonObject().has("consumId"));
 
-        ReadBookPassSuccessActivity success = next(quiz, ReadBookPassSuccessActivity.class);
+        ReadBookPassSuccessActivity success = follow(quiz, ReadBookPassSuccessActivity.class);
         assertTrue(quiz.isFinishing());
         View screen = success.getWindow().getDecorView();
         assertEquals("2", text(screen, R.id.tv_right_count));
@@ -291,7 +268,7 @@ public class QuizTest extends JobTest {
                 .sendBroadcast(new Intent("ACTION_REFRESH_READING_UNIT_LEVEL_LIST"));
         waitForCall("app/member/level/levelList.htm");
         click(levels, R.id.iv_battle);
-        RelatedActivity2 exam = next(levels, RelatedActivity2.class);
+        RelatedActivity2 exam = follow(levels, RelatedActivity2.class);
         waitForCall("app/member/level/difficult.htm");
         api.calls().clear();
         click(exam, R.id.iv_difficult_mode);
@@ -299,7 +276,7 @@ public class QuizTest extends JobTest {
         assertEquals("7", api.last("app/member/level/unitExam.htm").params.get("bookId"));
         assertEquals("11", api.last("app/member/level/unitExam.htm").params.get("bookUnitId"));
         assertEquals("3", api.last("app/member/level/unitExam.htm").params.get("dId"));
-        AnswerQuestionActivity quiz = next(exam, AnswerQuestionActivity.class);
+        AnswerQuestionActivity quiz = follow(exam, AnswerQuestionActivity.class);
         assertTrue(texts(quiz).contains("童试"));
         choose(quiz, 1);
         click(quiz, R.id.answer_question_next_btn);
@@ -313,7 +290,7 @@ public class QuizTest extends JobTest {
         assertEquals("childTest", body.get("examType").getAsString());
         assertEquals("C", sentQuestions(body).get(1).getAsJsonObject().get("answer").getAsString());
         assertFalse(sentQuestions(body).get(1).getAsJsonObject().get("isRight").getAsBoolean());
-        assertTrue(texts(next(quiz, ReadBookPassSuccessActivity.class)).contains("童试 用时01分35秒"));
+        assertTrue(texts(follow(quiz, ReadBookPassSuccessActivity.class)).contains("童试 用时01分35秒"));
     }
 
     @Test
@@ -368,7 +345,7 @@ public class QuizTest extends JobTest {
         assertEquals("A", sent.get(1).getAsJsonObject().get("answer").getAsString());
         assertFalse(sent.get(1).getAsJsonObject().get("isRight").getAsBoolean());
 
-        ReadBookPassFailedActivity failed = next(quiz, ReadBookPassFailedActivity.class);
+        ReadBookPassFailedActivity failed = follow(quiz, ReadBookPassFailedActivity.class);
         View screen = failed.getWindow().getDecorView();
         assertEquals("0", text(screen, R.id.tv_right_count));
         assertEquals("2", text(screen, R.id.tv_wrong_count));
@@ -377,7 +354,7 @@ public class QuizTest extends JobTest {
 
         // the record: each question with the chosen and the right answer
         click(failed, R.id.btn_look_detail);
-        LookRecordActivity record = next(failed, LookRecordActivity.class);
+        LookRecordActivity record = follow(failed, LookRecordActivity.class);
         waitForCall("app/member/level/questionDetail.htm");
         assertEquals("502", api.last("app/member/level/questionDetail.htm").params.get("recordId"));
         RecyclerView rows = record.findViewById(R.id.recycler_view);
@@ -406,7 +383,7 @@ public class QuizTest extends JobTest {
         waitForCall("app/member/level/questionList.htm");
         assertEquals("1", api.last("app/member/level/questionList.htm").params.get("dId"));
         assertEquals("43", api.last("app/member/level/questionList.htm").params.get("levelId"));
-        AnswerQuestionActivity again = next(failed, AnswerQuestionActivity.class);
+        AnswerQuestionActivity again = follow(failed, AnswerQuestionActivity.class);
         assertTrue(failed.isFinishing());
         assertTrue(texts(again).contains("狐狸的秘密"));
 
@@ -449,7 +426,7 @@ public class QuizTest extends JobTest {
         // nothing was ticked, so nothing is answered and it is not right
         assertEquals("", timedOut.get("answer").getAsString());
         assertFalse(timedOut.get("isRight").getAsBoolean());
-        next(quiz, ReadBookPassFailedActivity.class);
+        follow(quiz, ReadBookPassFailedActivity.class);
     }
 
     @Test

@@ -40,28 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class ReadingTest extends JobTest {
 
-    /** As JobTest's, with more time for the reply to be handled on a busy machine. */
-    @Override
-    protected void waitForCall(final String path) {
-        waitFor(path, () -> api.last(path) != null);
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
-
-    /** follow, once the screen has been started (some are started when a reply comes). */
-    private <T extends Activity> T next(final Activity from, Class<T> expected) {
-        waitFor("a screen started from " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, expected);
-    }
 
 
     /** Logs in and opens the reading screen from the official tab, waiting for grade 1's books. */
@@ -69,7 +47,7 @@ public class ReadingTest extends JobTest {
         MainActivity main = login();
         api.reset();
         click(main, R.id.official_reading_related_ll);
-        ReadingRelatedActivity reading = next(main, ReadingRelatedActivity.class);
+        ReadingRelatedActivity reading = follow(main, ReadingRelatedActivity.class);
         waitForCall("app/member/book/bookPage.htm");
         return reading;
     }
@@ -130,7 +108,7 @@ public class ReadingTest extends JobTest {
         ReadingRelatedActivity reading = openReading();
         bookRow(reading, 0).findViewById(R.id.reading_related_book_rl).performClick();
         idle();
-        RelatedBookActivity book = next(reading, RelatedBookActivity.class);
+        RelatedBookActivity book = follow(reading, RelatedBookActivity.class);
         assertTrue(texts(book).contains("小王子"));
         click(book, R.id.reading_related_monopoly_iv);
         assertEquals("功能开发中", toast());
@@ -203,7 +181,7 @@ public class ReadingTest extends JobTest {
         ReadingRelatedActivity reading = openReading();
         api.reset();
         click(reading, R.id.toolbar_right_tv);
-        LeaderBoardActivity all = next(reading, LeaderBoardActivity.class);
+        LeaderBoardActivity all = follow(reading, LeaderBoardActivity.class);
         waitForCall("app/member/book/leaderboard.htm");
         waitForCall("app/member/book/memberLB.htm");
         assertEquals("1", api.last("app/member/book/leaderboard.htm").params.get("pageNumber"));
@@ -221,7 +199,7 @@ public class ReadingTest extends JobTest {
         api.reset();
         bookRow(reading, 0).findViewById(R.id.reading_related_leader_board_ll).performClick();
         idle();
-        LeaderBoardActivity book = next(reading, LeaderBoardActivity.class);
+        LeaderBoardActivity book = follow(reading, LeaderBoardActivity.class);
         waitForCall("app/member/book/bookLeaderboard.htm");
         waitForCall("app/member/book/memberBLB.htm");
         assertEquals("7", api.last("app/member/book/bookLeaderboard.htm").params.get("bookId"));
@@ -237,7 +215,7 @@ public class ReadingTest extends JobTest {
         ReadingRelatedActivity reading = openReading();
         api.reset();
         click(reading, R.id.reading_related_recommend_rl);
-        RecommendBookActivity recommend = next(reading, RecommendBookActivity.class);
+        RecommendBookActivity recommend = follow(reading, RecommendBookActivity.class);
         click(recommend, R.id.recommend_book_commit_btn);
         assertEquals("书籍名称不能为空", toast());
         type(recommend, R.id.recommend_book_name_et, "城南旧事");
@@ -251,7 +229,7 @@ public class ReadingTest extends JobTest {
         assertEquals("城南旧事", api.last("app/member/book/recommend.htm").params.get("bookName"));
         assertEquals("写老北京的童年，很好看", api.last("app/member/book/recommend.htm").params.get("reason"));
         assertEquals("推荐成功", toast());
-        RecommendBookSuccessActivity success = next(recommend, RecommendBookSuccessActivity.class);
+        RecommendBookSuccessActivity success = follow(recommend, RecommendBookSuccessActivity.class);
         click(success, R.id.recommend_book_success_back_btn);
         assertTrue(success.isFinishing());
         assertTrue(recommend.isFinishing());

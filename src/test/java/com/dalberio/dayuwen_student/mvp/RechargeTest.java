@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.recharge.AliPayActivity;
 import com.dalberio.dayuwen_student.mvp.recharge.RechargeActivity;
 import com.dalberio.dayuwen_student.mvp.record.member_level.MemberLevelActivity;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,17 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Recharge with its two (unpaid) ways to pay, VIP detail, member level and the currency exchange. */
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class RechargeTest extends JobTest {
-    /** As JobTest's login, but waits for the main screen to be started (a cold first run is slow). */
-    @Override
-    protected MainActivity login() {
-        final LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
 
     private static final String ORDER = "app/member/rechargeRecord/pay.htm";
 

@@ -10,7 +10,6 @@ import com.dalberio.dayuwen_student.Constants;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.settings.SettingsActivity;
 import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackActivity;
 import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackListActivity;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
 
-import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,19 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings and feedback. */
 public class SettingsTest extends JobTest {
 
-    /**
-     * Logs in as JobTest.login() does, but waits until the reply has opened the main screen,
-     * however long the reply takes.
-     */
-    private MainActivity signIn() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
     private SettingsActivity openSettings(MainActivity main) {
         click(main, R.id.main_nav_bottom_settings_ll);
         return follow(main, SettingsActivity.class);
@@ -54,7 +39,7 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void aFontSizeChangeRecreatesTheMainScreenAtTheNewScale() {
-        MainActivity main = signIn();
+        MainActivity main = login();
         SettingsActivity settings = openSettings(main);
         click(settings, R.id.settings_font_large_rb);
         assertEquals(1.15f, (float) SPUtil.get(Constants.FONT_SCALE, 1.0f), 0.001f);
@@ -76,7 +61,7 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void theSwitchesAreSavedAndReadBack() throws Exception {
-        MainActivity main = signIn();
+        MainActivity main = login();
         clickSounds().clearPlayed();
         click(main, R.id.bottom_view_friend_ll);
         assertTrue(clickSounds().wasResourcePlayed(R.raw.turntable));
@@ -100,7 +85,7 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void feedbackIsSentListedAndShownInDetail() {
-        MainActivity main = signIn();
+        MainActivity main = login();
         SettingsActivity settings = openSettings(main);
         // nothing sent yet: the empty prompt
         api.setReply("app/member/feedback/list.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":[]}");

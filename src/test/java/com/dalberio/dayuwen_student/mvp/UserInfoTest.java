@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
-import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.mvp.user_info.UserInfoActivity;
 import com.dalberio.dayuwen_student.mvp.user_info.modify_birthday.ModifyBirthdayActivity;
 import com.dalberio.dayuwen_student.mvp.user_info.modify_name.ModifyNameActivity;
@@ -41,19 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The user info screen and its name, sex, birthday and avatar changes. */
 public class UserInfoTest extends JobTest {
 
-    /**
-     * Logs in as JobTest.login() does, but waits until the reply has opened the main screen,
-     * however long the reply takes.
-     */
-    private MainActivity signIn() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_phone_number_et, StandInApi.PHONE);
-        type(login, R.id.login_password_et, StandInApi.PASSWORD);
-        click(login, R.id.login_btn);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
     private UserInfoActivity openUserInfo(MainActivity main) {
         click(main, R.id.main_nav_header_user_avatar);
         return follow(main, UserInfoActivity.class);
@@ -69,7 +55,7 @@ public class UserInfoTest extends JobTest {
 
     @Test
     public void nameSexAndBirthdayChangesAreSentAndShowOnReturn() {
-        MainActivity main = signIn();
+        MainActivity main = login();
         UserInfoActivity info = openUserInfo(main);
         assertEquals("小明", text(info, R.id.user_info_name));
         assertEquals("男", text(info, R.id.user_info_sex));
@@ -127,7 +113,7 @@ public class UserInfoTest extends JobTest {
 
     @Test
     public void anEmptyNameIsNotSentAndARefusedNameKeepsTheOldOne() {
-        MainActivity main = signIn();
+        MainActivity main = login();
         UserInfoActivity info = openUserInfo(main);
         click(info, R.id.user_info_name_rl);
         ModifyNameActivity name = follow(info, ModifyNameActivity.class);
@@ -151,7 +137,7 @@ public class UserInfoTest extends JobTest {
 
     @Test
     public void aPickedAvatarIsCompressedUploadedAndSaved() throws Exception {
-        MainActivity main = signIn();
+        MainActivity main = login();
         UserInfoActivity info = openUserInfo(main);
         click(info, R.id.user_info_avatar);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
