@@ -3,6 +3,8 @@ package com.dalberio.dayuwen_student.mvp;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -88,7 +91,7 @@ public class EventsTest extends AreaJobTest {
     }
 
     @Test
-    public void aSignedUpEventUploadsAPickedAndCompressedPicture() throws Exception {
+    public void aSignedUpEventUploadsAPhotoTakenAndCompressed() throws Exception {
         ActivitiesDetailActivity d = detail("2020-01-01 00:00:00", "2099-12-31 00:00:00", "2020-01-01 00:00:00",
                 "\"2026-12-01 10:00:00\"");
         assertEquals("上传作品", button(d));
@@ -101,14 +104,22 @@ public class EventsTest extends AreaJobTest {
         Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
         for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) bitmap.setPixel(x, y, 0xff000000 | random.nextInt());
-        File picture = new File(d.getCacheDir(), "works.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
+        ImageSelectorActivity selector = open(ImageSelectorActivity.class, pick);
+        Intent chooser = shadowOf(selector).getNextStartedActivityForResult().intent;
+        // the user takes a photo: the camera writes it where it is told and replies without data
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // (into the cache file the app's FileProvider uri names)
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(d.getCacheDir(), output.getLastPathSegment()))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(picture.length() > 100 * 1024);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        shadowOf(selector).receiveResult(chooser, Activity.RESULT_OK, null);
+        ArrayList<String> paths = shadowOf(selector).getResultIntent().getStringArrayListExtra("select_result");
+        assertEquals(1, paths.size());
+        File photo = new File(paths.get(0));
+        assertTrue(photo.length() > 100 * 1024);
+        shadowOf(d).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
 
         waitForCall("app/common/uploadImage.htm");
         StandInApi.Call upload = api.last("app/common/uploadImage.htm");

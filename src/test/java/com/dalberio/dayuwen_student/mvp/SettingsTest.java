@@ -1,5 +1,7 @@
 package com.dalberio.dayuwen_student.mvp;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.media.SoundPool;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,11 +18,13 @@ import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackListActivity;
 import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackListDetailActivity;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
+import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 
 import static org.junit.Assert.assertEquals;
@@ -74,13 +78,20 @@ public class SettingsTest extends JobTest {
         push.performClick();
         assertFalse((boolean) SPUtil.get(Constants.IS_OPEN_SOUND, true));
         assertFalse((boolean) SPUtil.get(Constants.IS_TURN_ON_PUSH, true));
-        // the click sound is read where it plays; the push setting has no reader in the app
+        // the click sound is read where it plays; with push off a friend request shows nothing
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        byte[] friendRequest = "{\"kind\":\"addFriend\"}".getBytes(StandardCharsets.UTF_8);
+        PushManager.getInstance().receiveMessageData(friendRequest);
+        assertEquals(0, shadowOf(nm).size());
         clickSounds().clearPlayed();
         click(main, R.id.bottom_view_home_ll);
         assertFalse(clickSounds().wasResourcePlayed(R.raw.turntable));
         SettingsActivity again = openSettings(main);
         assertFalse(((Switch) again.findViewById(R.id.settings_sound_switch)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.settings_push_switch)).isChecked());
+        again.findViewById(R.id.settings_push_switch).performClick();
+        PushManager.getInstance().receiveMessageData(friendRequest);
+        assertEquals(1, shadowOf(nm).size());
     }
 
     @Test

@@ -21,10 +21,9 @@ import com.dalberio.dayuwen_student.model.MistakesCallBack;
 import com.dalberio.dayuwen_student.mvp.app_update.DownloadService;
 import com.dalberio.dayuwen_student.mvp.game_success.MistakesPassSuccessActivity;
 import com.dalberio.dayuwen_student.mvp.main.friend.FriendVerificationActivity;
-import com.dalberio.dayuwen_student.push.PushIntentService;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.google.gson.Gson;
-import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -141,14 +140,14 @@ public class UpdatePushShareTest extends JobTest {
 
     @Test
     public void pushSavesTheClientIdAndAFriendRequestNotifiesAndOpensVerification() {
-        Intent cid = new Intent(app(), PushIntentService.class).putExtra(GTIntentService.EXTRA_CLIENT_ID, "cid-4711");
-        Robolectric.buildService(PushIntentService.class, cid).create().startCommand(0, 1);
+        // the push host hands Getui the client id and the messages
+        PushManager push = PushManager.getInstance();
+        push.receiveClientId("cid-4711");
         assertEquals("cid-4711", SPUtil.get("GE_TUI_CLIENTID", ""));
         login();
         assertEquals("cid-4711", api.last("app/third/login.htm").params.get("clientId"));
 
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        PushIntentService push = Robolectric.buildService(PushIntentService.class).create().get();
         push.receiveMessageData("{\"kind\":\"other\"}".getBytes(StandardCharsets.UTF_8));
         push.receiveMessageData("{}".getBytes(StandardCharsets.UTF_8));
         assertEquals(0, shadowOf(nm).size());

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -136,7 +138,7 @@ public class UserInfoTest extends JobTest {
     }
 
     @Test
-    public void aPickedAvatarIsCompressedUploadedAndSaved() throws Exception {
+    public void aPickedAvatarIsCroppedToASquareCompressedUploadedAndSaved() throws Exception {
         MainActivity main = login();
         UserInfoActivity info = openUserInfo(main);
         click(info, R.id.user_info_avatar);
@@ -155,7 +157,9 @@ public class UserInfoTest extends JobTest {
 
         ImageSelectorActivity selector = open(ImageSelectorActivity.class, pick.intent);
         ShadowActivity.IntentForResult system = shadowOf(selector).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, system.intent.getAction());
+        // the system offers its picker beside the camera; the user picks
+        assertEquals(Intent.ACTION_CHOOSER, system.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, system.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         shadowOf(selector).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(selector.isFinishing());
         Intent picked = shadowOf(selector).getResultIntent();
@@ -165,8 +169,12 @@ public class UserInfoTest extends JobTest {
         waitForCall("app/common/uploadImage.htm");
         StandInApi.Call upload = api.last("app/common/uploadImage.htm");
         assertEquals("defaultImage", upload.params.get("imageType"));
-        // the compressed copy is sent, not the picked file
-        assertTrue(upload.body.contains("name=\"file\"; filename=\"luban_"));
+        // the compressed copy of the centred square is sent, not the picked file
+        Matcher sent = Pattern.compile("name=\"file\"; filename=\"(luban_[^\"]+)\"").matcher(upload.body);
+        assertTrue(sent.find());
+        BufferedImage square = ImageIO.read(new File(info.getCacheDir(), "luban/" + sent.group(1)));
+        assertEquals(600, square.getWidth());
+        assertEquals(600, square.getHeight());
         assertTrue(upload.body.length() < photo.length());
         waitForCall("app/member/profile/updateAvatar.htm");
         waitFor("avatar saved", () -> "修改成功".equals(toast()));

@@ -12,6 +12,7 @@ import com.dalberio.dayuwen_student.mvp.settings.feedback.FeedbackListActivity;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.hwangjr.rxbus.RxBus;
+import com.igexin.sdk.PushManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -102,6 +103,11 @@ public class SettingsActivity extends StaticActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SPUtil.put(Constants.IS_TURN_ON_PUSH, isChecked);
+                if (isChecked) {
+                    PushManager.getInstance().turnOnPush(mContext);
+                } else {
+                    PushManager.getInstance().turnOffPush(mContext);
+                }
             }
         });
     }

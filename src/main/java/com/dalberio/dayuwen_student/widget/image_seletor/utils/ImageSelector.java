@@ -17,20 +17,24 @@ public class ImageSelector {
     }
 
     public static class Builder {
+        private boolean camera;
+        private boolean crop;
         private boolean single;
         private int maxSelectCount = Integer.MAX_VALUE;
 
         /**
-         * Taking a photo is left to the system picker, which may offer a camera itself.
+         * Offers taking a photo with the system camera beside picking.
          */
         public Builder useCamera(boolean useCamera) {
+            this.camera = useCamera;
             return this;
         }
 
         /**
-         * Pictures are returned uncropped.
+         * Pictures are returned cut to a centred square.
          */
         public Builder setCrop(boolean crop) {
+            this.crop = crop;
             return this;
         }
 
@@ -52,6 +56,8 @@ public class ImageSelector {
          */
         public void start(Context context, int requestCode) {
             Intent intent = new Intent(context, ImageSelectorActivity.class)
+                    .putExtra(ImageSelectorActivity.EXTRA_CAMERA, camera)
+                    .putExtra(ImageSelectorActivity.EXTRA_CROP, crop)
                     .putExtra(ImageSelectorActivity.EXTRA_SINGLE, single)
                     .putExtra(ImageSelectorActivity.EXTRA_MAX_COUNT, single ? 1 : maxSelectCount);
             ((Activity) context).startActivityForResult(intent, requestCode);
