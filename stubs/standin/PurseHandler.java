@@ -104,7 +104,7 @@ class PurseHandler implements Handler {
                 String bottle = MallHandler.goodsNamed(store, ENERGY_BOTTLE);
                 MallHandler.addGoods(member, bottle, -1);
                 JsonArray cells = Store.data("app/member/turntabl/list.htm").getAsJsonObject().getAsJsonArray("turntableBodyList");
-                Random random = store.area("purse.random", () -> new Random(21));
+                Random random = store.area("purse.random", () -> new Random(12345));
                 JsonObject cell = cells.get(random.nextInt(cells.size())).getAsJsonObject();
                 String type = cell.get("type").getAsString();
                 if (type.equals("goods")) prize(store, member, cell.get("introduction").getAsString().replaceFirst("^获得", ""));

@@ -31,7 +31,7 @@ public class CartTest extends JobTest {
         click(goods, R.id.iv_shopping_cart);
         ShoppingCartActivity cart = follow(goods, ShoppingCartActivity.class);
         waitForCall("app/member/cart/cart.htm");
-        api.reset();
+        api.calls().clear();
         return cart;
     }
 
@@ -91,16 +91,17 @@ public class CartTest extends JobTest {
         // now every item is selected, so the select-all button turns on
         assertEquals(R.drawable.shopping_cart_select_all, allIcon(cart));
 
-        // a tap on a selected item cancels it
-        api.reset();
+        // a tap on a selected item cancels it, and its price leaves the totals
+        api.calls().clear();
         tap(cart, 0, R.id.shopping_cart_select_btn);
         waitForCall("app/member/cart/cancelSelect.htm");
         assertEquals("31", api.last("app/member/cart/cancelSelect.htm").params.get("cartItemId"));
+        assertEquals("0/5/0", totals(cart));
         assertEquals(R.drawable.shopping_cart_no_select_all, rowIcon(cart, 0));
         assertEquals(R.drawable.shopping_cart_no_select_all, allIcon(cart));
 
         // select all, then none
-        api.reset();
+        api.calls().clear();
         click(cart, R.id.shopping_cart_select_all_btn);
         waitForCall("app/member/cart/allSelect.htm");
         assertEquals("100/5/0", totals(cart));
@@ -118,11 +119,17 @@ public class CartTest extends JobTest {
         assertEquals("至少选择一个！", toast());
         assertNull(shadowOf(cart).getNextStartedActivity());
 
-        api.reset();
-        click(cart, R.id.shopping_cart_select_all_btn);
-        waitForCall("app/member/cart/allSelect.htm");
+        // the confirm screen lists the selected items of the cart, and their totals
+        api.calls().clear();
+        tap(cart, 1, R.id.shopping_cart_select_btn);
+        waitForCall("app/member/cart/select.htm");
         click(cart, R.id.shopping_cart_to_pay_btn);
-        follow(cart, ConfirmPayActivity.class);
+        ConfirmPayActivity confirm = follow(cart, ConfirmPayActivity.class);
+        waitForCall("app/member/cart/toPay.htm");
+        RecyclerView rv = confirm.findViewById(R.id.confirm_pay_rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("双倍经验卡\n5\nx1\n", texts(MallTest.row(rv, 0)));
+        assertEquals("5", text(confirm.findViewById(R.id.shopping_cart_gold_money_number)));
     }
 
     @Test
@@ -147,13 +154,24 @@ public class CartTest extends JobTest {
         assertEquals("3", text(row(cart, 0).findViewById(R.id.shopping_cart_pay_number)));
         assertEquals("150/0/0", totals(cart));
 
-        api.reset();
+        api.calls().clear();
         tap(cart, 0, R.id.shopping_cart_cut_number_rl);
         waitForCall("app/member/cart/updateQuantity.htm");
         assertEquals("2", api.last("app/member/cart/updateQuantity.htm").params.get("quantity"));
         assertEquals("2", text(row(cart, 0).findViewById(R.id.shopping_cart_pay_number)));
+        assertEquals("100/0/0", totals(cart));
 
-        api.reset();
+        // the count of an item that is not selected leaves the totals
+        api.calls().clear();
+        tap(cart, 1, R.id.shopping_cart_add_number_rl);
+        waitForCall("app/member/cart/updateQuantity.htm");
+        assertEquals("2", text(row(cart, 1).findViewById(R.id.shopping_cart_pay_number)));
+        assertEquals("100/0/0", totals(cart));
+
+        api.calls().clear();
+        tap(cart, 1, R.id.shopping_cart_cut_number_rl);
+        waitForCall("app/member/cart/updateQuantity.htm");
+        api.calls().clear();
         tap(cart, 1, R.id.shopping_cart_cut_number_rl);
         assertEquals("不能再减了！", toast());
         assertEquals("1", text(row(cart, 1).findViewById(R.id.shopping_cart_pay_number)));
@@ -178,8 +196,14 @@ public class CartTest extends JobTest {
         assertEquals("31", api.last("app/member/cart/removeCartItem.htm").params.get("cartItemId"));
         assertEquals(1, ((RecyclerView) cart.findViewById(R.id.shopping_cart_rv)).getAdapter().getItemCount());
         assertEquals("双倍经验卡", text(row(cart, 0).findViewById(R.id.shopping_cart_goods_name)));
-        assertEquals("100/0/0", totals(cart));
-        // the one left is not selected
+        // the deleted item was the selected one; the one left is not selected
+        assertEquals("0/0/0", totals(cart));
         assertEquals(R.drawable.shopping_cart_no_select_all, allIcon(cart));
+
+        // the cart opened again holds the one left
+        ShoppingCartActivity again = open(ShoppingCartActivity.class);
+        waitForCall("app/member/cart/cart.htm");
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.shopping_cart_rv)).getAdapter().getItemCount());
+        assertEquals("0/0/0", totals(again));
     }
 }

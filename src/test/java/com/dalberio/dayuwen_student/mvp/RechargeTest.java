@@ -44,7 +44,7 @@ public class RechargeTest extends JobTest {
         MainActivity main = login();
         click(main, R.id.bottom_view_record_ll);
         waitFor("the member level", () -> ((TextView) main.findViewById(R.id.tv_member_level)).getText().toString().startsWith("VIP"));
-        api.reset();
+        api.calls().clear();
         return main;
     }
 
@@ -89,30 +89,33 @@ public class RechargeTest extends JobTest {
         assertTrue(!dialog.isShowing());
         AliPayActivity ali = follow(recharge, AliPayActivity.class);
         assertEquals("支付宝支付", text(ali.findViewById(R.id.toolbar_module_name)));
-        assertEquals("about:blank", shadowOf((WebView) ali.findViewById(R.id.web_view)).getLastLoadedUrl());
-        // nothing tells the app it was paid: no other request, and the recharge screen stays as it was
+        // the order's Alipay page is the stand-in's, which says that it is not paid
+        String page = shadowOf((WebView) ali.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(System.getProperty("dayuwen.base_url") + "standin/alipay.htm?orderId=P"));
+        // nothing tells the app it was paid: no other request, the recharge screen stays as it was
         assertEquals(1, api.calls().size());
         assertEquals("再消费24.0元升级到vip2", text(recharge.findViewById(R.id.tv_upgrade_request)));
+        // and no ingots were added
+        MoneyReplaceActivity money = open(MoneyReplaceActivity.class);
+        waitForCall("app/member/home/getProfileNumber.htm");
+        assertEquals("20", text(money.findViewById(R.id.tv_ingots)));
     }
 
     @Test
-    public void weChatPayIsUnpaidWhenTheWeChatAppIsMissing() {
+    public void weChatPayFetchesTheOrdersPayParametersAndStaysUnpaidWithoutTheWeChatApp() {
         RechargeActivity recharge = openRecharge();
-        String base = System.getProperty("dayuwen.base_url");
-        api.setReply(ORDER, "{\"code\":0,\"errmsg\":\"\",\"data\":{\"id\":\"71\",\"payOrderId\":\"P1\",\"wxappUrl\":\""
-                + base + "wxpay/app.htm?orderId=P1\",\"aliappUrl\":\"about:blank\"}}");
-        api.setReply("wxpay/app.htm", "{\"result\":{\"appid\":\"wx0000000000000000\",\"partnerid\":\"1900000109\","
-                + "\"prepayid\":\"wx2014\",\"package\":\"Sign=WXPay\",\"noncestr\":\"5K82\",\"timestamp\":\"1412000000\",\"sign\":\"C380\"}}");
+        MallTest.row((RecyclerView) recharge.findViewById(R.id.recharge_rv), 2).findViewById(R.id.recharge_price_cv).performClick();
         click(recharge, R.id.recharge_btn);
         waitForCall(ORDER);
+        assertEquals("5", api.last(ORDER).params.get("rechargeId"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.select_pay_type_wx_ll).performClick();
         assertEquals(R.drawable.dialog_select_pay_type_selected, CartTest.icon(dialog.findViewById(R.id.select_pay_type_wx_iv)));
         assertEquals(R.drawable.dialog_select_pay_type_normal, CartTest.icon(dialog.findViewById(R.id.select_pay_type_ali_iv)));
         dialog.findViewById(R.id.select_pay_type_confirm_btn).performClick();
-        waitForCall("wxpay/app.htm");
-        assertEquals("P1", api.last("wxpay/app.htm").params.get("orderId"));
-        assertEquals("YOUR_WX_APP_ID", api.last("wxpay/app.htm").params.get("thirdAppId"));
+        waitForCall("standin/wxpay.htm");
+        assertTrue(api.last("standin/wxpay.htm").params.get("orderId").startsWith("P"));
+        assertEquals("YOUR_WX_APP_ID", api.last("standin/wxpay.htm").params.get("thirdAppId"));
         waitFor("the WeChat answer", () -> "请先安装微信！".equals(toast()));
         assertNull(shadowOf(recharge).getNextStartedActivity());
     }
@@ -172,7 +175,7 @@ public class RechargeTest extends JobTest {
         assertEquals("700", text(money.findViewById(R.id.tv_exchange_silver_count)));
 
         // nothing typed: nothing is sent
-        api.reset();
+        api.calls().clear();
         click(money, R.id.tv_confirm_exchange_gold);
         assertEquals("请输入元宝数量", toast());
         type(money, R.id.et_exchange_gold_count, "");
@@ -190,30 +193,40 @@ public class RechargeTest extends JobTest {
         waitForCall("app/member/coin/exchange.htm");
         assertEquals("123456789", api.last("app/member/coin/exchange.htm").params.get("coin"));
         assertEquals("0", api.last("app/member/coin/exchange.htm").params.get("state"));
+        // more ingots than the 20 held: refused
+        assertEquals("元宝不足", toast());
+        assertEquals("20", text(money.findViewById(R.id.tv_ingots)));
     }
 
     @Test
-    public void anExchangeReloadsTheBalancesAndARefusalOnlyToasts() {
+    public void anExchangeMovesBothBalancesAtThePreviewedRateAndAShortBalanceIsRefused() {
         MoneyReplaceActivity money = open(MoneyReplaceActivity.class);
         waitForCall("app/member/home/getProfileNumber.htm");
-        api.reset();
-        api.setReply("app/member/home/getProfileNumber.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"ingot\":20,\"gold\":295,\"goldCoin\":10,\"silverCoin\":100}}");
+        api.calls().clear();
+        type(money, R.id.et_exchange_ingots_count, "7");
+        assertEquals("70", text(money.findViewById(R.id.tv_exchange_gold_count)));
+        click(money, R.id.tv_confirm_exchange_gold);
+        waitForCall("app/member/coin/exchange.htm");
+        assertEquals("7", api.last("app/member/coin/exchange.htm").params.get("coin"));
+        assertEquals("兑换成功", toast());
+        waitForCall("app/member/home/getProfileNumber.htm");
+        assertEquals("13", text(money.findViewById(R.id.tv_ingots)));
+        assertEquals("370", text(money.findViewById(R.id.tv_gold)));
+
+        api.calls().clear();
         type(money, R.id.et_exchange_gold_count, "5");
         click(money, R.id.tv_confirm_exchange_silver);
         waitForCall("app/member/coin/exchange.htm");
-        assertEquals("5", api.last("app/member/coin/exchange.htm").params.get("coin"));
         assertEquals("1", api.last("app/member/coin/exchange.htm").params.get("state"));
-        assertEquals("兑换成功", toast());
         waitForCall("app/member/home/getProfileNumber.htm");
-        assertEquals("295", text(money.findViewById(R.id.tv_gold)));
+        assertEquals("365", text(money.findViewById(R.id.tv_gold)));
 
-        api.reset();
-        api.setReply("app/member/coin/exchange.htm", "{\"code\":1,\"errmsg\":\"金币不足\",\"data\":null}");
+        api.calls().clear();
         type(money, R.id.et_exchange_gold_count, "500");
         click(money, R.id.tv_confirm_exchange_silver);
         waitForCall("app/member/coin/exchange.htm");
         assertEquals("金币不足", toast());
         assertEquals(1, api.calls().size());
-        assertEquals("295", text(money.findViewById(R.id.tv_gold)));
+        assertEquals("365", text(money.findViewById(R.id.tv_gold)));
     }
 }
