@@ -49,7 +49,7 @@ class MallHandler implements Handler {
         if (!call.path.startsWith(PATH)) return null;
         String path = call.path.substring(PATH.length());
         JsonObject member = store.member(call);
-        if (member == null) return null;
+        if (member == null || !path.matches("(goods/goods|cart/|order/|home/ownGoods).*")) return null;
         Map<String, JsonObject> goods = goods(store);
         Mine mine = mine(store, member);
         String goodsId = call.param("goodsId", "");

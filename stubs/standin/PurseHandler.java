@@ -6,13 +6,14 @@
  *   silverCoin are the rates that the exchange screen previews: 1 ingot gives goldCoin gold (state
  *   0), 1 gold gives silverCoin silver (state 1). An exchange of more than the balance is refused.
  * - Sign-in: once a day. Signing takes the slot of signInList at lianXuDay (the consecutive days,
- *   which fall back to 0 after a day without signing) and adds its prize, a title "name x count":
- *   银币, 金币 and 元宝 are silver, gold and ingot, another name is the goods of that name.
- *   signExperience tells the prize of the slot to sign next.
+ *   which fall back to 0 after a day without signing or after the last slot) and adds its prize, a
+ *   title "name x count": 银币, 金币 and 元宝 are silver, gold and ingot, another name is the goods
+ *   of that name. signExperience tells the prize of the slot to sign next.
  * - Turntable: a spin uses up one energy bottle (the held goods 能量瓶) and is refused with none
  *   left; the prize is a cell of turntabl/list drawn with the stand-in's own Random. It adds the
- *   cell's goldNumber, silverNumber, ingotNumber or experienceValueNumber by its type, the goods
- *   of its introduction for "goods", and gives the bottle back for "again".
+ *   cell's goldNumber, silverNumber, ingotNumber or experienceValueNumber (to the member's
+ *   experienceValue) by its type, the goods of its introduction for "goods", and gives the bottle
+ *   back for "again".
  * - Recharge stays unpaid: rechargeRecord/pay makes an order of the chosen recharge whose Alipay
  *   address answers a page that says it is not paid, and whose WeChat address answers the pay
  *   parameters of that order. Nothing marks an order paid or adds ingots for a recharge.
@@ -88,7 +89,7 @@ class PurseHandler implements Handler {
                 if (days.signedOn.equals(LocalDate.now())) return Store.fail("今天已经签到过了");
                 JsonObject shown = signIn(days);
                 JsonArray slots = shown.getAsJsonArray("signInList");
-                prize(store, member, slots.get(days.lianXuDay % slots.size()).getAsJsonObject().get("title").getAsString());
+                prize(store, member, slots.get(days.lianXuDay).getAsJsonObject().get("title").getAsString());
                 days.totalDay++;
                 days.lianXuDay++;
                 days.signedOn = LocalDate.now();
@@ -143,7 +144,6 @@ class PurseHandler implements Handler {
                     JsonObject kept = order.deepCopy();
                     kept.add("money", recharge.get("money"));
                     kept.addProperty("created", System.currentTimeMillis() / 1000);
-                    kept.addProperty("paid", false);
                     orders.put("P" + id, kept);
                     return Store.ok(order);
                 }
@@ -174,10 +174,11 @@ class PurseHandler implements Handler {
     /** signin/mine's sample with the member's days and the prize of the slot to sign next. */
     private static JsonObject signIn(Days days) {
         JsonObject shown = Store.data("app/member/signin/mine.htm").getAsJsonObject();
-        if (days.signedOn.isBefore(LocalDate.now().minusDays(1))) days.lianXuDay = 0;
+        JsonArray slots = shown.getAsJsonArray("signInList");
+        boolean signed = days.signedOn.equals(LocalDate.now());
+        if (days.signedOn.isBefore(LocalDate.now().minusDays(1)) || !signed && days.lianXuDay >= slots.size()) days.lianXuDay = 0;
         shown.addProperty("totalDay", days.totalDay);
         shown.addProperty("lianXuDay", days.lianXuDay);
-        JsonArray slots = shown.getAsJsonArray("signInList");
         String[] next = slots.get(days.lianXuDay % slots.size()).getAsJsonObject().get("title").getAsString().split("x");
         JsonObject prize = new JsonObject();
         JsonArray goods = new JsonArray();
