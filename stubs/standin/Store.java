@@ -25,10 +25,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class Store {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** Every member: the sample account first. Fields as login answers them, plus phone and password (MD5). */
+    /**
+     * Every member: the sample account first. Fields as login answers them, plus phone, password
+     * (MD5), the balances of getProfileNumber, silver, physicalValue and maxPhysicalValue.
+     */
     final List<JsonObject> members = new ArrayList<>();
     /** Any area's state that outlives a request, by a name the handler chooses. */
     final Map<String, Object> areas = new HashMap<>();
+    /** Pictures served at their own path (uploads, captchas), by path. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     Store() {
@@ -37,6 +42,10 @@ public class Store {
         member.addProperty("password", StandInApi.md5(StandInApi.PASSWORD));
         JsonObject balances = data("app/member/home/getProfileNumber.htm").getAsJsonObject();
         for (String key : balances.keySet()) member.add(key, balances.get(key));
+        JsonObject profile = data("app/member/home/profile.htm").getAsJsonObject().getAsJsonObject("myProfile");
+        member.add("physicalValue", profile.get("physicalValue"));
+        member.add("maxPhysicalValue", profile.get("maxPhysicalValue"));
+        member.addProperty("silver", 500);
         members.add(member);
     }
 

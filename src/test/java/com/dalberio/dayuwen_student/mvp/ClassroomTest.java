@@ -255,8 +255,8 @@ public class ClassroomTest extends FriendAreaTest {
         StandInApi.Call send = api.last("app/member/classesCircle/sendClassesCircle.htm");
         assertEquals("21", send.params.get("classesId"));
         assertEquals("班级读书会", send.params.get("content"));
-        String url = "images=https%3A%2F%2Fimg.example%2Favatar%2F7-a1b2.jpg";
-        assertTrue(send.body, send.body.contains(url + "&" + url));
+        // each picture with the URL that its upload answered
+        assertEquals(send.body, 9, java.util.Arrays.stream(send.body.split("&")).filter(p -> p.startsWith("images=http")).distinct().count());
         assertEquals("发布成功", toast());
         assertTrue(create.isFinishing());
         waitForCall("app/member/classesCircle/myClassesCircleList.htm");

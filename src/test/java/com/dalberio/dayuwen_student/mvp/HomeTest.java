@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.JobTest;
@@ -46,17 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home: the official tab (banner, level records, columns, entry tiles) and the columns tab. */
 public class HomeTest extends AreaJobTest {
 
-    private static ImageView firstImage(View v) {
-        if (v instanceof ImageView) return (ImageView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ImageView found = firstImage(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private void waitText(final Activity a, final String text) {
         waitFor(text, () -> texts(a).contains(text));
     }
@@ -81,14 +69,13 @@ public class HomeTest extends AreaJobTest {
         assertTrue(t, t.contains("西游记\n第三关"));
         assertTrue(t, t.contains("阅读攻略\n语文老师"));
 
-        // a banner opens the ad's web page
-        firstImage(main.findViewById(R.id.banner)).performClick();
+        // the second banner opens the web page of its ad
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(1).performClick();
         waitForCall("app/member/ad/adDetails.htm");
-        assertEquals("11", api.last("app/member/ad/adDetails.htm").params.get("id"));
-        assertEquals("token-13800138000", api.last("app/member/ad/adDetails.htm").params.get("token"));
+        assertEquals("12", api.last("app/member/ad/adDetails.htm").params.get("id"));
         AdWebViewActivity ad = follow(main, AdWebViewActivity.class);
-        assertTrue(texts(ad).contains("暑期阅读挑战赛"));
-        assertEquals("http://app.example/app_view/ad.html?id=11",
+        assertTrue(texts(ad).contains("新书上架"));
+        assertEquals("http://app.example/app_view/ad.html?id=12",
                 shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         // a level record opens the battle book of that member

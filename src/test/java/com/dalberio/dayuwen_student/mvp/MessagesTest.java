@@ -40,23 +40,26 @@ public class MessagesTest extends AreaJobTest {
     }
 
     @Test
-    public void noticeAndSystemListsOpenTheMessageDetail() {
+    public void eachListHoldsItsTypeAndOpensTheMessageDetail() {
         ActivityMessageActivity m = messages();
+        // the newest of each type
         String t = texts(m);
-        assertTrue(t, t.contains("读书笔记大赛开始啦"));
-        assertTrue(t, t.contains("寒假安排通知"));
-        assertTrue(t, t.contains("系统升级"));
+        assertTrue(t, t.contains("朗读之星报名中\n") && t.contains("寒假安排通知\n") && t.contains("系统升级\n"));
+        assertFalse(t, t.contains("读书笔记大赛开始啦"));
 
         ActivityMessageAllActivity notices = list(m, R.id.ll_notify_msg);
         assertEquals("notice_message", api.last("app/member/message/getMessage.htm").params.get("messageType"));
         RecyclerView rv = notices.findViewById(R.id.rv_message_list);
-        assertTrue(texts(row(rv, 1)), texts(row(rv, 1)).contains("2026-12-04 09:00:00"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(row(rv, 0)), texts(row(rv, 0)).contains("2026-12-02 08:00:00"));
         clickIn(row(rv, 0), R.id.message_activity_all_item_ll);
         MessageDetailActivity detail = follow(notices, MessageDetailActivity.class);
-        assertTrue(texts(detail).contains("读书笔记大赛开始啦\n快来参加读书笔记大赛"));
+        assertTrue(texts(detail).contains("寒假安排通知\n寒假从一月十五日开始"));
 
-        list(m, R.id.ll_system_msg);
+        ActivityMessageAllActivity system = list(m, R.id.ll_system_msg);
         assertEquals("system_message", api.last("app/member/message/getMessage.htm").params.get("messageType"));
+        String shown = texts(system);
+        assertTrue(shown, shown.contains("系统升级") && !shown.contains("寒假安排通知") && !shown.contains("朗读之星"));
     }
 
     @Test

@@ -60,11 +60,14 @@ public class RecordTest extends JobTest {
     public void theRecordTabShowsStatsUpgradeProgressRecordsAndBadges() {
         MainActivity main = recordTab();
         String shown = texts(main);
-        // prestige 180 in the rank band 100..300
-        assertTrue(shown, shown.contains("距离升级还需120声望值"));
-        assertTrue(shown.contains("声望值：180"));
-        assertTrue(shown.contains("秀才"));
-        assertTrue(shown.contains("知识值：260"));
+        // the member's prestige 45 in the rank band 0..100, its knowledge 120 and balances
+        assertTrue(shown, shown.contains("距离升级还需55声望值"));
+        assertTrue(shown.contains("声望值：45"));
+        assertTrue(shown.contains("童生"));
+        assertTrue(shown.contains("知识值：120"));
+        assertEquals("300", ((TextView) main.findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("20", ((TextView) main.findViewById(R.id.tv_ingots)).getText().toString());
+        assertEquals("45", ((TextView) main.findViewById(R.id.main_nav_header_prestige_content)).getText().toString());
         assertTrue(shown.contains("已读完2本书"));
         assertTrue(shown.contains("三国演义"));
         assertTrue(shown.contains("水浒传"));
@@ -73,7 +76,7 @@ public class RecordTest extends JobTest {
         click(main, R.id.record_all_badge_ll);
         AllBadgeActivity badges = follow(main, AllBadgeActivity.class);
         assertEquals("2", ((TextView) badges.findViewById(R.id.all_badge_finish_book_number)).getText().toString());
-        assertEquals("260", ((TextView) badges.findViewById(R.id.all_badge_kemp_study_number)).getText().toString());
+        assertEquals("120", ((TextView) badges.findViewById(R.id.all_badge_kemp_study_number)).getText().toString());
         assertEquals(2, ((RecyclerView) badges.findViewById(R.id.all_badge_rv)).getAdapter().getItemCount());
 
         click(main, R.id.record_all_record);

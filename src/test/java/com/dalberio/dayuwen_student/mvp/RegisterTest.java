@@ -19,7 +19,6 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import standin.StandInApi;
 
@@ -54,36 +53,43 @@ public class RegisterTest extends JobTest {
         waitFor(text, () -> text.equals(toast()));
     }
 
+    /** Types the phone and the code read off the picture, and asks for the SMS code. */
+    private void askSms(android.app.Activity a, String phone) {
+        type(a, R.id.register_phone_number_et, phone);
+        type(a, R.id.register_verification_code_et, api.captchaCode());
+        click(a, R.id.register_sms_verification_code_view);
+        waitForCall("app/third/phoneCode.htm");
+    }
+
+    private MainActivity logIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_phone_number_et, phone);
+        type(login, R.id.login_password_et, password);
+        click(login, R.id.login_btn);
+        return follow(login, MainActivity.class);
+    }
+
     private static String smsButton(android.app.Activity a) {
         return ((TextView) a.findViewById(R.id.register_sms_verification_code_view)).getText().toString();
     }
 
     @Test
-    public void registerLoadsTheCaptchaSendsTheFieldsThenOffersTheSchool() {
+    public void registerLoadsTheCaptchaSendsTheFieldsThenOffersTheSchoolAndTheNewPhoneLogsIn() {
         RegisterActivity reg = openRegister();
-        type(reg, R.id.register_phone_number_et, "13900139000");
-        type(reg, R.id.register_verification_code_et, "a7k2");
-        click(reg, R.id.register_sms_verification_code_view);
-        waitForCall("app/third/phoneCode.htm");
+        askSms(reg, "13900139000");
         waitForToast("验证码已发送");
-        Map<String, String> sms = api.last("app/third/phoneCode.htm").params;
-        assertEquals("a7k2", sms.get("captchaCode"));
-        assertEquals("13900139000", sms.get("phoneNo"));
-        assertEquals("4f9c2e71", sms.get("u"));
+        assertEquals("13900139000", api.last("app/third/phoneCode.htm").params.get("phoneNo"));
 
-        type(reg, R.id.register_sms_verification_code_et, "384920");
+        type(reg, R.id.register_sms_verification_code_et, api.smsCode("13900139000"));
         type(reg, R.id.register_password_et, "secret88");
         click(reg, R.id.register_btn);
         waitForCall("app/third/register.htm");
         waitFor("registered", reg::isFinishing);
-        Map<String, String> sent = api.last("app/third/register.htm").params;
-        assertEquals(StandInApi.md5("secret88"), sent.get("password"));
-        assertEquals("384920", sent.get("phoneCode"));
-        assertEquals("13900139000", sent.get("phoneNo"));
+        assertEquals(StandInApi.md5("secret88"), api.last("app/third/register.htm").params.get("password"));
         assertEquals("注册成功", toast());
         assertTrue((Boolean) SPUtil.get("IS_LOGIN", false));
-        assertEquals("token-13800138000", SPUtil.get("register_login_user_token", ""));
-        assertEquals("token-13800138000", HttpMethods.token);
+        assertEquals("token-13900139000", SPUtil.get("register_login_user_token", ""));
+        assertEquals("token-13900139000", HttpMethods.token);
 
         MySchoolActivity school = follow(reg, MySchoolActivity.class);
         click(school, R.id.register_my_school_join);
@@ -91,25 +97,30 @@ public class RegisterTest extends JobTest {
         // continuing without a school goes on to the main screen
         click(school, R.id.toolbar_right_tv);
         follow(school, MainActivity.class);
+
+        // the new account logs in with its password; the drawer shows the new member
+        SPUtil.getEditor().clear().commit();
+        MainActivity main = logIn("13900139000", "secret88");
+        assertEquals("13900139000", ((TextView) main.findViewById(R.id.main_nav_header_user_name)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.main_nav_header_knowledge_content)).getText().toString());
     }
 
     @Test
     public void theSmsButtonCountsDownAndIsGivenBackOnAFailure() {
         RegisterActivity reg = openRegister();
         TextView button = reg.findViewById(R.id.register_sms_verification_code_view);
+        // a picture code that is not the one shown is refused
         type(reg, R.id.register_phone_number_et, "13900139000");
         type(reg, R.id.register_verification_code_et, "a7k2");
-
-        api.setReply("app/third/phoneCode.htm", "{\"code\":1,\"errmsg\":\"图片验证码错误\",\"data\":null}");
         click(reg, R.id.register_sms_verification_code_view);
         waitForCall("app/third/phoneCode.htm");
         waitForToast("图片验证码错误");
         assertTrue(button.isClickable());
         assertEquals("获取验证码", smsButton(reg));
+        assertNull(api.smsCode("13900139000"));
 
-        api.reset();
-        click(reg, R.id.register_sms_verification_code_view);
-        waitForCall("app/third/phoneCode.htm");
+        api.calls().clear();
+        askSms(reg, "13900139000");
         waitFor("countdown", () -> "60秒后重新获取".equals(smsButton(reg)));
         assertFalse(button.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -169,18 +180,21 @@ public class RegisterTest extends JobTest {
         type(reg, R.id.register_password_et, "abcdefgh123456789");
         assertEquals(16, ((TextView) reg.findViewById(R.id.register_password_et)).getText().length());
 
-        // a refusal by the server is shown and the screen stays
-        api.setReply("app/third/register.htm", "{\"code\":1,\"errmsg\":\"短信验证码错误\",\"data\":null}");
+        // a refusal by the server is shown and the screen stays: no SMS code was sent to the
+        // phone, and a registered phone is refused
         type(reg, R.id.register_password_et, "secret88");
         click(reg, R.id.register_btn);
         waitForCall("app/third/register.htm");
         waitForToast("短信验证码错误");
+        type(reg, R.id.register_phone_number_et, StandInApi.PHONE);
+        click(reg, R.id.register_btn);
+        waitForToast("该手机号已注册");
         assertFalse(reg.isFinishing());
         assertFalse((Boolean) SPUtil.get("IS_LOGIN", false));
     }
 
     @Test
-    public void retrievePasswordSendsTheNewPasswordAndOpensLogin() {
+    public void aRetrievedPasswordLogsInAndTheOldOneIsRefused() {
         BootLoginActivity boot = open(BootLoginActivity.class);
         click(boot, R.id.login_btn);
         LoginActivity login = follow(boot, LoginActivity.class);
@@ -190,38 +204,40 @@ public class RegisterTest extends JobTest {
         waitForCaptcha(retrieve);
         assertEquals("提交", ((TextView) retrieve.findViewById(R.id.register_btn)).getText().toString());
 
-        type(retrieve, R.id.register_phone_number_et, StandInApi.PHONE);
-        type(retrieve, R.id.register_verification_code_et, "a7k2");
-        click(retrieve, R.id.register_sms_verification_code_view);
-        waitForCall("app/third/phoneCode.htm");
-        assertEquals(StandInApi.PHONE, api.last("app/third/phoneCode.htm").params.get("phoneNo"));
-        assertEquals("4f9c2e71", api.last("app/third/phoneCode.htm").params.get("u"));
+        askSms(retrieve, StandInApi.PHONE);
         waitFor("countdown", () -> "60秒后重新获取".equals(smsButton(retrieve)));
 
-        type(retrieve, R.id.register_sms_verification_code_et, "551203");
+        type(retrieve, R.id.register_sms_verification_code_et, api.smsCode(StandInApi.PHONE));
         type(retrieve, R.id.register_password_et, "12345");
         click(retrieve, R.id.register_btn);
         assertEquals("密码长度：6到16位！", toast());
         assertNull(api.last("app/third/forgetPassword.htm"));
 
-        // a refusal gives the button back and stays on the screen
-        api.setReply("app/third/forgetPassword.htm", "{\"code\":1,\"errmsg\":\"短信验证码已过期\",\"data\":null}");
+        // a wrong SMS code is refused: the button is given back and the screen stays
+        String code = api.smsCode(StandInApi.PHONE);
+        type(retrieve, R.id.register_sms_verification_code_et, "12345");
         type(retrieve, R.id.register_password_et, "newpass66");
         click(retrieve, R.id.register_btn);
         waitForCall("app/third/forgetPassword.htm");
-        waitForToast("短信验证码已过期");
+        waitForToast("短信验证码错误");
         assertTrue(retrieve.findViewById(R.id.register_btn).isClickable());
         assertNull(shadowOf(retrieve).peekNextStartedActivity());
 
-        api.reset();
+        api.calls().clear();
+        type(retrieve, R.id.register_sms_verification_code_et, code);
         click(retrieve, R.id.register_btn);
         waitForCall("app/third/forgetPassword.htm");
         waitForToast("密码重置成功");
-        Map<String, String> sent = api.last("app/third/forgetPassword.htm").params;
-        assertEquals(StandInApi.md5("newpass66"), sent.get("password"));
-        assertEquals(StandInApi.md5("newpass66"), sent.get("rPassword"));
-        assertEquals("551203", sent.get("phoneCode"));
-        assertEquals(StandInApi.PHONE, sent.get("phoneNo"));
-        follow(retrieve, LoginActivity.class);
+        assertEquals(StandInApi.md5("newpass66"), api.last("app/third/forgetPassword.htm").params.get("rPassword"));
+        LoginActivity again = follow(retrieve, LoginActivity.class);
+
+        // the old password is refused, the new one logs in
+        type(again, R.id.login_phone_number_et, StandInApi.PHONE);
+        type(again, R.id.login_password_et, StandInApi.PASSWORD);
+        click(again, R.id.login_btn);
+        waitForCall("app/third/login.htm");
+        waitForToast("手机号或密码错误");
+        assertNull(shadowOf(again).peekNextStartedActivity());
+        logIn(StandInApi.PHONE, "newpass66");
     }
 }

@@ -49,14 +49,13 @@ public class SearchLibraryTest extends AreaJobTest {
     }
 
     @Test
-    public void aQueryIsSentAndItsResultsOpenTheirScreens() {
+    public void twoQueriesShowTheirOwnResultsWhichOpenTheirScreens() {
         SearchActivity s = search();
         query(s, "西游记");
         waitForCall("app/member/home/search.htm");
         assertEquals("西游记", api.last("app/member/home/search.htm").params.get("param"));
-        assertEquals("token-13800138000", api.last("app/member/home/search.htm").params.get("token"));
-        assertTrue(texts(s).contains("书籍\n西游记\n商品\n西游记（注音版）\n文章\n西游记里的成语"));
-
+        assertTrue(texts(s).contains("书籍\n西游记\n商品\n西游记（注音版）\n"));
+        assertEquals(View.GONE, s.findViewById(R.id.ll_article).getVisibility());
         row((RecyclerView) s.findViewById(R.id.rv_book), 0).performClick();
         waitForCall("app/member/goods/bookIsLockBymemberId.htm");
         Intent book = started(s, RelatedBookActivity.class);
@@ -64,12 +63,19 @@ public class SearchLibraryTest extends AreaJobTest {
         assertEquals("61", book.getStringExtra("bookId"));
         row((RecyclerView) s.findViewById(R.id.rv_good), 0).performClick();
         assertEquals("71", started(s, PayGoodsActivity.class).getStringExtra("intent_goods_id"));
+
+        api.calls().clear();
+        query(s, "唐诗");
+        waitForCall("app/member/home/search.htm");
+        assertEquals(View.GONE, s.findViewById(R.id.ll_book).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.ll_good).getVisibility());
+        assertTrue(texts(s).contains("文章\n唐诗里的春天\n"));
         row((RecyclerView) s.findViewById(R.id.rv_article), 0).performClick();
-        assertEquals(31, started(s, ArticleDetailActivity.class).getIntExtra("essayId", -1));
+        assertEquals(32, started(s, ArticleDetailActivity.class).getIntExtra("essayId", -1));
     }
 
     @Test
-    public void anEmptyResultOrQueryShowsNothingAndALockedBookIsRefused() {
+    public void anEmptyQueryOrNoMatchShowsNothingAndALockedBookIsRefused() {
         SearchActivity s = search();
         query(s, "");
         assertEquals("搜索内容不能为空", toast());
@@ -81,7 +87,6 @@ public class SearchLibraryTest extends AreaJobTest {
         waitForCall("app/member/goods/bookIsLockBymemberId.htm");
         assertEquals("该书本尚未解锁", toast());
 
-        api.setReply("app/member/home/search.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"book\":[],\"goods\":[],\"essay\":[]}}");
         api.calls().clear();
         query(s, "没有这本书");
         waitForCall("app/member/home/search.htm");

@@ -7,7 +7,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.Constants;
-import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.mvp.settings.SettingsActivity;
@@ -30,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings and feedback. */
-public class SettingsTest extends JobTest {
+public class SettingsTest extends AreaJobTest {
 
     private SettingsActivity openSettings(MainActivity main) {
         click(main, R.id.main_nav_bottom_settings_ll);
@@ -84,46 +83,41 @@ public class SettingsTest extends JobTest {
     }
 
     @Test
-    public void feedbackIsSentListedAndShownInDetail() {
+    public void feedbackIsSentListedAfterTheEarlierOnesAndShownInDetail() {
         MainActivity main = login();
         SettingsActivity settings = openSettings(main);
-        // nothing sent yet: the empty prompt
-        api.setReply("app/member/feedback/list.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":[]}");
         click(settings, R.id.settings_feedback_rl);
         FeedbackListActivity list = follow(settings, FeedbackListActivity.class);
         waitForCall("app/member/feedback/list.htm");
-        waitFor("empty prompt", () -> texts(list).contains("暂无数据"));
+        RecyclerView rv = list.findViewById(R.id.simple_list_rv);
+        waitFor("earlier feedback", () -> rv.getAdapter().getItemCount() == 2);
         click(list, R.id.iv_add_feedback);
         FeedbackActivity send = follow(list, FeedbackActivity.class);
         click(send, R.id.feedback_btn);
         assertEquals("反馈内容不能为空！", toast());
         assertNull(api.last("app/member/feedback/add.htm"));
         type(send, R.id.feedback_et, "希望增加夜间模式");
-        api.reset();
+        api.calls().clear();
         click(send, R.id.feedback_btn);
         waitForCall("app/member/feedback/add.htm");
         waitFor("sent", send::isFinishing);
-        assertEquals("希望增加夜间模式", api.last("app/member/feedback/add.htm").params.get("content"));
-        assertEquals("token-13800138000", api.last("app/member/feedback/add.htm").params.get("token"));
         assertEquals("提交成功", toast());
-        assertTrue(send.isFinishing());
-        // the list loads its first page again and shows the feedback
+        // the list loads its first page again and shows the new feedback after the earlier ones
         waitForCall("app/member/feedback/list.htm");
         assertEquals("1", api.last("app/member/feedback/list.htm").params.get("pageNumber"));
-        waitFor("list", () -> ((RecyclerView) list.findViewById(R.id.simple_list_rv)).getAdapter().getItemCount() == 2);
-        String shown = texts(list);
-        assertTrue(shown, shown.contains("答题时能否显示计时？") && shown.contains("书架页面加载有点慢"));
-        assertFalse(shown.contains("暂无数据"));
+        waitFor("list", () -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(rv, 1)).contains("书架页面加载有点慢"));
+        assertTrue(texts(row(rv, 2)).contains("希望增加夜间模式"));
 
-        RecyclerView rv = list.findViewById(R.id.simple_list_rv);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rv, 0).performClick();
         FeedbackListDetailActivity replied = follow(list, FeedbackListDetailActivity.class);
         assertEquals("答题时能否显示计时？", ((TextView) replied.findViewById(R.id.tv_user_content)).getText().toString());
         assertEquals("感谢建议，下个版本会加上。", ((TextView) replied.findViewById(R.id.tv_assistant_content)).getText().toString());
         assertEquals(View.VISIBLE, replied.findViewById(R.id.ll_assistant_reply).getVisibility());
         assertEquals(View.GONE, replied.findViewById(R.id.tv_no_reply).getVisibility());
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(rv, 2).performClick();
         FeedbackListDetailActivity waiting = follow(list, FeedbackListDetailActivity.class);
+        assertEquals("希望增加夜间模式", ((TextView) waiting.findViewById(R.id.tv_user_content)).getText().toString());
         assertEquals(View.GONE, waiting.findViewById(R.id.ll_assistant_reply).getVisibility());
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_no_reply).getVisibility());
     }

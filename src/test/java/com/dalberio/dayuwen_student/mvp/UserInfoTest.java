@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -33,6 +34,7 @@ import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,8 +106,10 @@ public class UserInfoTest extends JobTest {
         assertEquals("2012-5-9", api.last("app/member/profile/updateBirthday.htm").params.get("birthday"));
         assertEquals("2012-5-9", text(info, R.id.user_info_birthday));
 
-        // the screen opened again reads the saved values
-        UserInfoActivity again = openUserInfo(main);
+        // logged in again, the drawer and the screen show the changed member
+        MainActivity relogged = login();
+        assertEquals("明明", text(relogged, R.id.main_nav_header_user_name));
+        UserInfoActivity again = openUserInfo(relogged);
         assertEquals("明明", text(again, R.id.user_info_name));
         assertEquals("女", text(again, R.id.user_info_sex));
         assertEquals("2012-5-9", text(again, R.id.user_info_birthday));
@@ -170,8 +174,9 @@ public class UserInfoTest extends JobTest {
         assertTrue(upload.body.length() < photo.length());
         waitForCall("app/member/profile/updateAvatar.htm");
         waitFor("avatar saved", () -> "修改成功".equals(toast()));
-        assertEquals("https://img.example/avatar/7-a1b2.jpg", api.last("app/member/profile/updateAvatar.htm").params.get("avatar"));
-        assertEquals("https://img.example/avatar/7-a1b2.jpg", SPUtil.get("register_login_user_avatar", ""));
-        assertEquals("修改成功", toast());
+        // the uploaded picture is served at the URL that the upload answered, which is saved
+        String avatar = api.last("app/member/profile/updateAvatar.htm").params.get("avatar");
+        assertNotNull(ImageIO.read(new URL(avatar)));
+        assertEquals(avatar, SPUtil.get("register_login_user_avatar", ""));
     }
 }
