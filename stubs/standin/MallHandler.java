@@ -332,14 +332,8 @@ class MallHandler implements Handler {
         held(member).addProperty(goodsId, count(member, goodsId) + n);
     }
 
-    /**
-     * A balance: ingot and gold as getProfileNumber's sample set them; silver, which that path
-     * does not carry, starts from home/profile's sample.
-     */
+    /** A balance of the member (Store sets ingot, gold and silver). */
     static long balance(JsonObject member, String name) {
-        if (!member.has(name) && name.equals("silver")) {
-            member.add(name, Store.data(PATH + "home/profile.htm").getAsJsonObject().getAsJsonObject("myProfile").get("silver"));
-        }
         return member.has(name) ? member.get(name).getAsLong() : 0;
     }
 

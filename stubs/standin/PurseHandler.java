@@ -67,11 +67,6 @@ class PurseHandler implements Handler {
         JsonObject member = store.member(call);
         if (member == null || !call.path.startsWith("app/member/")) return null;
         switch (call.path.substring("app/member/".length())) {
-            case "home/getProfileNumber.htm": {
-                JsonObject number = new JsonObject();
-                for (String key : new String[] {"ingot", "gold", "goldCoin", "silverCoin"}) number.addProperty(key, MallHandler.balance(member, key));
-                return Store.ok(number);
-            }
             case "coin/exchange.htm": {
                 long coin = call.intParam("coin", 0);
                 boolean ingots = call.intParam("state", 0) == 0;
