@@ -13,6 +13,7 @@ import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.mvp.battle.BattleBookActivity;
 import com.dalberio.dayuwen_student.mvp.main.friend.ClassActivity;
+import com.dalberio.dayuwen_student.mvp.main.friend.ClassroomBookReviewFragment;
 import com.dalberio.dayuwen_student.mvp.main.friend.ClassroomClassmateFragment;
 import com.dalberio.dayuwen_student.mvp.main.friend.ClassroomNewsFragment;
 import com.dalberio.dayuwen_student.mvp.main.friend.CommentInfoActivity;
@@ -122,6 +123,8 @@ public class ClassroomTest extends FriendAreaTest {
         assertEquals("发表成功", toast());
         assertTrue(write.isFinishing());
         waitForCall("app/member/bookComment/bookComment.htm");
+        settle();
+        assertInOrder(texts(tabView(page, ClassroomBookReviewFragment.class)), "小明", longText.substring(0, 200), "李华");
     }
 
     private static View tabView(ClassActivity page, Class<?> tab) {
@@ -135,38 +138,45 @@ public class ClassroomTest extends FriendAreaTest {
         return (TextView) inRow(news, name, R.id.fragment_classroom_item_like_number);
     }
 
+    private void like(View news, String name) {
+        api.calls().clear();
+        inRow(news, name, R.id.fragment_classroom_item_like_ll).performClick();
+        waitForCall("app/member/classesCircle/likeOrRemove.htm");
+    }
+
     @Test
-    public void aLikeTogglesAndCountsBothWays() {
+    public void aLikeTogglesAndCountsBothWaysAndAStaleScreenIsRefused() {
         ClassActivity page = myClass();
         View news = tabView(page, ClassroomNewsFragment.class);
 
-        inRow(news, "张小明", R.id.fragment_classroom_item_like_ll).performClick();
-        waitForCall("app/member/classesCircle/likeOrRemove.htm");
+        like(news, "张小明");
         StandInApi.Call like = api.last("app/member/classesCircle/likeOrRemove.htm");
         assertEquals("51", like.params.get("classesCircleId"));
         assertEquals("true", like.params.get("status"));
         assertEquals("6", likes(news, "张小明").getText().toString());
-
-        api.reset();
-        inRow(news, "张小明", R.id.fragment_classroom_item_like_ll).performClick();
-        waitForCall("app/member/classesCircle/likeOrRemove.htm");
+        like(news, "张小明");
         assertEquals("false", api.last("app/member/classesCircle/likeOrRemove.htm").params.get("status"));
         assertEquals("5", likes(news, "张小明").getText().toString());
-
-        api.reset();
-        inRow(news, "陈晨", R.id.fragment_classroom_item_like_ll).performClick();
-        waitForCall("app/member/classesCircle/likeOrRemove.htm");
+        like(news, "陈晨");
         StandInApi.Call unlike = api.last("app/member/classesCircle/likeOrRemove.htm");
         assertEquals("52", unlike.params.get("classesCircleId"));
         assertEquals("false", unlike.params.get("status"));
         assertEquals("2", likes(news, "陈晨").getText().toString());
 
-        // a refused like changes nothing
-        api.reset();
-        api.setReply("app/member/classesCircle/likeOrRemove.htm", "{\"code\":1,\"errmsg\":\"操作太频繁\",\"data\":null}");
-        inRow(news, "陈晨", R.id.fragment_classroom_item_like_ll).performClick();
-        waitForCall("app/member/classesCircle/likeOrRemove.htm");
-        assertEquals("操作太频繁", toast());
+        // the class opened again shows the stored likes; a like there leaves the first screen stale
+        api.calls().clear();
+        ClassActivity again = open(ClassActivity.class, page.getIntent());
+        waitForCall("app/member/classesCircle/myClassesCircleList.htm");
+        settle();
+        View fresh = tabView(again, ClassroomNewsFragment.class);
+        assertEquals("5", likes(fresh, "张小明").getText().toString());
+        assertEquals("2", likes(fresh, "陈晨").getText().toString());
+        like(fresh, "陈晨");
+        assertEquals("3", likes(fresh, "陈晨").getText().toString());
+
+        like(news, "陈晨");
+        assertEquals("true", api.last("app/member/classesCircle/likeOrRemove.htm").params.get("status"));
+        assertEquals("已经点过赞了", toast());
         assertEquals("2", likes(news, "陈晨").getText().toString());
     }
 
@@ -195,6 +205,9 @@ public class ClassroomTest extends FriendAreaTest {
         // both the post and the class news reload
         waitForCall("app/member/classesCircle/classesCircleDetails.htm");
         waitForCall("app/member/classesCircle/myClassesCircleList.htm");
+        settle();
+        assertInOrder(texts(info), "陈晨", "写得真好", "小明", "我也想读");
+        assertEquals("3", ((TextView) inRow(news, "张小明", R.id.fragment_classroom_item_write_number)).getText().toString());
 
         // the news row's own comment entry writes to the same post
         inRow(news, "张小明", R.id.fragment_classroom_item_write_ll).performClick();
@@ -255,11 +268,16 @@ public class ClassroomTest extends FriendAreaTest {
         StandInApi.Call send = api.last("app/member/classesCircle/sendClassesCircle.htm");
         assertEquals("21", send.params.get("classesId"));
         assertEquals("班级读书会", send.params.get("content"));
-        String url = "images=https%3A%2F%2Fimg.example%2Favatar%2F7-a1b2.jpg";
-        assertTrue(send.body, send.body.contains(url + "&" + url));
+        assertEquals(send.body, 10, send.body.split("images=").length);
         assertEquals("发布成功", toast());
         assertTrue(create.isFinishing());
         waitForCall("app/member/classesCircle/myClassesCircleList.htm");
+        settle();
+        // the new post comes first, with its text and its nine pictures
+        View news = tabView(page, ClassroomNewsFragment.class);
+        assertInOrder(texts(news), "小明", "班级读书会", "张小明", "今天读完了《草房子》");
+        RecyclerView pictures = (RecyclerView) inRow(news, "班级读书会", R.id.fragment_classroom_item_rv);
+        assertEquals(9, pictures.getAdapter().getItemCount());
     }
 
     private int count(String path) {

@@ -31,8 +31,8 @@ public class FriendsTest extends FriendAreaTest {
     public void theListIsGroupedByFirstPinyinLetterAndShowsTheLimit() {
         MainActivity main = friendTab();
         String shown = texts(main);
-        assertInOrder(shown, "A", "Amy", "L", "李华", "Z", "张小明", "周杰");
-        assertTrue(shown.contains("2条新的好友申请"));
+        assertInOrder(shown, "A", "Amy", "L", "李华", "Z", "张小明", "赵磊", "周杰");
+        assertTrue(shown.contains("1条新的好友申请"));
         assertTrue(shown.contains("当前vip等级好友上限为20，"));
 
         click(main, R.id.tv_view_detail);
@@ -64,7 +64,7 @@ public class FriendsTest extends FriendAreaTest {
     }
 
     @Test
-    public void aFriendIsFoundByPhoneAndAsked() {
+    public void aMemberIsFoundByPhoneOrNicknameAndAskedOnce() {
         FriendAddActivity add = openAdd();
         assertEquals(View.GONE, add.findViewById(R.id.activity_friend_add_detail_ll).getVisibility());
         search(add, "13800138006");
@@ -73,8 +73,7 @@ public class FriendsTest extends FriendAreaTest {
         assertEquals("13800138006", call.params.get("param"));
         assertEquals("token-13800138000", call.params.get("token"));
         String shown = texts(add);
-        assertTrue(shown.contains("详细资料\n"));
-        assertTrue(shown.contains("王芳\n"));
+        assertTrue(shown, shown.contains("详细资料\n") && shown.contains("王芳\n13800138006\n"));
 
         click(add, R.id.activity_friend_add_confirm_btn);
         waitForCall("app/member/friends/applicantFriend.htm");
@@ -82,6 +81,22 @@ public class FriendsTest extends FriendAreaTest {
         assertEquals("好友申请已发送", toast());
         assertEquals(View.GONE, add.findViewById(R.id.activity_friend_add_detail_ll).getVisibility());
         assertEquals("", ((EditText) add.findViewById(R.id.activity_friend_add_search_met)).getText().toString());
+
+        api.calls().clear();
+        search(add, "陈晨");
+        waitForCall("app/member/friends/findMemberByPhoneOrNickname.htm");
+        assertTrue(texts(add), texts(add).contains("陈晨\n13800138008\n"));
+        api.calls().clear();
+        search(add, "13800138006");
+        waitForCall("app/member/friends/findMemberByPhoneOrNickname.htm");
+        click(add, R.id.activity_friend_add_confirm_btn);
+        waitForCall("app/member/friends/applicantFriend.htm");
+        assertEquals("已发送过好友申请，请等待对方同意", toast());
+
+        api.calls().clear();
+        search(add, "13900000000");
+        waitForCall("app/member/friends/findMemberByPhoneOrNickname.htm");
+        assertEquals("该用户不存在", toast());
     }
 
     @Test
@@ -99,18 +114,18 @@ public class FriendsTest extends FriendAreaTest {
     @Test
     public void aFullFriendListRefusesTheAddWithTheUpgradeDialog() {
         FriendAddActivity add = openAdd();
-        search(add, "13800138006");
+        search(add, "13800138002");
         waitForCall("app/member/friends/findMemberByPhoneOrNickname.htm");
+        assertTrue(texts(add).contains("张小明\n"));
 
-        api.setReply("app/member/friends/applicantFriend.htm",
-                "{\"code\":1,\"errmsg\":\"已是好友\",\"data\":null}");
         click(add, R.id.activity_friend_add_confirm_btn);
         waitForCall("app/member/friends/applicantFriend.htm");
         assertEquals("已是好友", toast());
         Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(none == null || !none.isShowing());
 
-        api.reset();
+        // twenty friends, which the sample account can't reach here
+        api.calls().clear();
         api.setReply("app/member/friends/applicantFriend.htm",
                 "{\"code\":1,\"errmsg\":\"好友人数已上限，可升级VIP扩大好友数\",\"data\":null}");
         click(add, R.id.activity_friend_add_confirm_btn);
@@ -134,11 +149,9 @@ public class FriendsTest extends FriendAreaTest {
         assertEquals(View.VISIBLE, inRow(verify, "赵磊", R.id.item_friend_agree).getVisibility());
         assertEquals(View.GONE, inRow(verify, "赵磊", R.id.item_friend_challenge_btn).getVisibility());
 
-        assertTrue(withText(main.findViewById(R.id.fl_add_friend), "2") != null);
-        api.reset();
-        api.setReply("app/member/friends/myFriends.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"applyFriendNumber\":0,"
-                + "\"teamQuantity\":1,\"maxFriendNumber\":20,\"vipId\":1,\"myFriends\":[{\"id\":\"106\",\"avatar\":\"\","
-                + "\"nickname\":\"王芳\",\"username\":\"13800138006\",\"teamName\":\"\"}],\"ids\":[]}}");
+        assertTrue(withText(main.findViewById(R.id.fl_add_friend), "1") != null);
+        assertTrue(withText(main.getWindow().getDecorView(), "王芳") == null);
+        api.calls().clear();
         inRow(verify, "王芳", R.id.item_friend_challenge_btn).performClick();
         waitForCall("app/member/friends/update.htm");
         StandInApi.Call call = api.last("app/member/friends/update.htm");
@@ -148,9 +161,11 @@ public class FriendsTest extends FriendAreaTest {
         waitForCall("app/member/friends/applicantFriendsMessageList.htm");
         waitForCall("app/member/friends/myFriends.htm");
         settle();
-        // the friend tab now lists the new friend and shows no request left
-        assertTrue(withText(main.getWindow().getDecorView(), "王芳") != null);
+        // the request now shows as agreed, the friend tab lists the new friend and no request left
+        assertEquals(View.VISIBLE, inRow(verify, "王芳", R.id.item_friend_agree).getVisibility());
+        assertEquals(View.GONE, inRow(verify, "王芳", R.id.item_friend_challenge_btn).getVisibility());
+        assertInOrder(texts(main), "W", "王芳", "Z", "张小明");
         assertEquals(View.GONE, main.findViewById(R.id.friend_new_friend_count_ll).getVisibility());
-        assertTrue(withText(main.findViewById(R.id.fl_add_friend), "2") == null);
+        assertTrue(withText(main.findViewById(R.id.fl_add_friend), "1") == null);
     }
 }

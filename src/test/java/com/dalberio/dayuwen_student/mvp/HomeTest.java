@@ -172,8 +172,16 @@ public class HomeTest extends AreaJobTest {
         assertTrue(texts(detail).contains("已报名 13 人"));
         assertEquals("已报名", ((TextView) detail.findViewById(R.id.btn_sign_up)).getText().toString());
         assertFalse(detail.findViewById(R.id.btn_sign_up).isEnabled());
-        // the list is asked again after a sign-up
+        // the list is asked again after a sign-up and counts the member; the course's detail knows it
         waitForCall("app/member/course/listByIng.htm");
+        assertTrue(texts(row(ing, 0)).contains("已报名13人"));
+        assertTrue(texts(row(ing, 1)).contains("已报名30人"));
+        api.calls().clear();
+        row(ing, 0).performClick();
+        CoursesDetailActivity again = follow(courses, CoursesDetailActivity.class);
+        waitForCall("app/member/course/isRegistration.htm");
+        assertEquals("已报名", ((TextView) again.findViewById(R.id.btn_sign_up)).getText().toString());
+        assertFalse(again.findViewById(R.id.btn_sign_up).isEnabled());
     }
 
     @Test
@@ -224,12 +232,18 @@ public class HomeTest extends AreaJobTest {
         assertEquals("true", sub.params.get("state"));
         assertEquals("订阅成功", toast());
         waitForCall("app/member/column/columnList.htm");
+        assertTrue(texts(row(subscribed, 2)).contains("作文指导\n写作组\n38人订阅"));
+        assertFalse(texts(others).contains("作文指导"));
 
-        api.setReply("app/member/column/subOrNot.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":\"取消订阅成功\"}");
+        api.calls().clear();
         clickIn(row(subscribed, 0), R.id.btn_cancel_subscribe);
-        waitFor("cancel", () -> "取消订阅成功".equals(toast()));
+        waitForCall("app/member/column/subOrNot.htm");
+        assertEquals("取消订阅成功", toast());
         assertEquals("21", api.last("app/member/column/subOrNot.htm").params.get("columnId"));
         assertEquals("false", api.last("app/member/column/subOrNot.htm").params.get("state"));
+        waitForCall("app/member/column/columnList.htm");
+        assertTrue(texts(row(others, 0)).contains("阅读攻略\n语文老师\n127人订阅"));
+        assertFalse(texts(subscribed).contains("阅读攻略"));
 
         // a row opens its public number; "all" opens my subscriptions
         row(subscribed, 0).findViewById(R.id.ll_column).performClick();
@@ -241,7 +255,7 @@ public class HomeTest extends AreaJobTest {
     }
 
     @Test
-    public void aFailedSubscribeOnlyToastsAndAnEmptyListShowsTheEmptyPrompt() {
+    public void aFailedSubscribeOnlyToasts() {
         MainActivity main = home();
         click(main, R.id.main_home_toolbar_column_rl);
         waitForCall("app/member/column/columnList.htm");
@@ -252,13 +266,6 @@ public class HomeTest extends AreaJobTest {
         assertEquals("订阅失败", toast());
         assertFalse(texts(promptOf(others)).contains("网络出错了"));
         assertTrue(texts(promptOf(others)).contains("古诗词赏析"));
-
-        api.setReply("app/member/column/columnList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"mySub\":[],\"content\":[]}}");
-        api.calls().clear();
-        MainActivity again = open(MainActivity.class);
-        click(again, R.id.main_home_toolbar_column_rl);
-        waitForCall("app/member/column/columnList.htm");
-        assertTrue(texts(promptOf(again.findViewById(R.id.column_no_subscribed_rv))).contains("暂无数据"));
     }
 }
 

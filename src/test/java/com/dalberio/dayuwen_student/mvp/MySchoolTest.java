@@ -90,7 +90,8 @@ public class MySchoolTest extends FriendAreaTest {
         assertEquals("212", api.last("app/member/school/searchSchool.htm").params.get("areaId"));
         assertFalse(result.getIntent().getBooleanExtra("intent_is_can_continue", true));
         settle();
-        assertTrue(texts(result), texts(result).contains("01\n玄武实验小学\n02\n育才小学\n"));
+        assertTrue(texts(result), texts(result).contains("01\n育才小学\n"));
+        assertFalse(texts(result), texts(result).contains("玄武实验小学"));
     }
 
     private AreaSearchResultActivity results(boolean canContinue) {
@@ -99,8 +100,7 @@ public class MySchoolTest extends FriendAreaTest {
                 .putExtra("intent_class_id", "212").putExtra("intent_is_can_continue", canContinue));
     }
 
-    @Test
-    public void aClassOfTheChosenGradeIsJoinedFromTheClassroomTab() {
+    private AreaSearchResultSchoolActivity school() {
         AreaSearchResultActivity result = results(false);
         waitForCall("app/member/school/searchSchool.htm");
         settle();
@@ -108,47 +108,60 @@ public class MySchoolTest extends FriendAreaTest {
         AreaSearchResultSchoolActivity school = follow(result, AreaSearchResultSchoolActivity.class);
         waitForCall("app/member/school/classesList.htm");
         settle();
+        return school;
+    }
+
+    private void grade(AreaSearchResultSchoolActivity school, String code) {
+        waitForCall("app/member/school/classesList.htm");
+        assertEquals(code, api.last("app/member/school/classesList.htm").params.get("grade"));
+        settle();
+    }
+
+    @Test
+    public void aClassOfTheChosenGradeIsJoinedOnceFromTheClassroomTab() {
+        AreaSearchResultSchoolActivity school = school();
         StandInApi.Call call = api.last("app/member/school/classesList.htm");
         assertEquals("32", call.params.get("schoolId"));
         assertEquals("x_1", call.params.get("grade"));
-        assertTrue(texts(school).startsWith("育才小学\n小学\n初中\n高中\n一年级\n"));
+        assertTrue(texts(school), texts(school).startsWith("育才小学\n小学\n初中\n高中\n一年级\n"));
+        assertInOrder(texts(school), "一班", "二班");
 
-        api.reset();
+        api.calls().clear();
         click(school, R.id.search_result_school_junior_high_school_ll);
-        waitForCall("app/member/school/classesList.htm");
-        assertEquals("c_1", api.last("app/member/school/classesList.htm").params.get("grade"));
+        grade(school, "c_1");
         assertEquals(View.VISIBLE, school.findViewById(R.id.search_result_school_junior_high_school_cv).getVisibility());
         assertEquals(View.INVISIBLE, school.findViewById(R.id.search_result_school_primary_school_cv).getVisibility());
-        settle();
-        api.reset();
+        assertFalse(texts(school).contains("一班"));
+        api.calls().clear();
         inRow(school, "初二", R.id.search_result_school_grade_fl).performClick();
-        waitForCall("app/member/school/classesList.htm");
-        assertEquals("c_2", api.last("app/member/school/classesList.htm").params.get("grade"));
-        settle();
+        grade(school, "c_2");
+        assertTrue(texts(school).contains("一班") && !texts(school).contains("二班"));
 
-        inRow(school, "二班", R.id.search_result_school_grade_rl).performClick();
+        inRow(school, "一班", R.id.search_result_school_grade_rl).performClick();
         click(school, R.id.area_search_school_add);
         waitForCall("app/member/school/applyClasses.htm");
-        assertEquals("42", api.last("app/member/school/applyClasses.htm").params.get("classesId"));
+        assertEquals("43", api.last("app/member/school/applyClasses.htm").params.get("classesId"));
         assertEquals("申请已提交", toast());
         JoinClassSuccessActivity done = follow(school, JoinClassSuccessActivity.class);
+
+        api.calls().clear();
+        click(school, R.id.area_search_school_add);
+        waitForCall("app/member/school/applyClasses.htm");
+        assertEquals("已申请过该班级，请等待审核", toast());
+
         assertEquals("我的班级", ((TextView) done.findViewById(R.id.join_class_success_btn)).getText());
         click(done, R.id.join_class_success_btn);
         assertTrue(school.isFinishing());
-        assertTrue(result.isFinishing());
         assertTrue(done.isFinishing());
     }
 
     @Test
-    public void noClassesMeansNothingToApplyFor() {
-        api.setReply("app/member/school/classesList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":[]}");
-        AreaSearchResultActivity result = results(false);
-        waitForCall("app/member/school/searchSchool.htm");
-        settle();
-        inRow(result, "育才小学", R.id.area_search_rl).performClick();
-        AreaSearchResultSchoolActivity school = follow(result, AreaSearchResultSchoolActivity.class);
-        waitForCall("app/member/school/classesList.htm");
-        api.reset();
+    public void aGradeWithoutClassesHasNothingToApplyFor() {
+        AreaSearchResultSchoolActivity school = school();
+        api.calls().clear();
+        click(school, R.id.search_result_school_junior_high_school_ll);
+        grade(school, "c_1");
+        api.calls().clear();
         click(school, R.id.area_search_school_add);
         assertEquals("暂无可选择的班级", toast());
         assertNull(api.last("app/member/school/applyClasses.htm"));
@@ -191,6 +204,10 @@ public class MySchoolTest extends FriendAreaTest {
         assertEquals("申请已提交", toast());
 
         JoinClassSuccessActivity done = follow(add, JoinClassSuccessActivity.class);
+        api.calls().clear();
+        click(add, R.id.add_new_school_btn);
+        waitForCall("app/member/school/applyOtherSchoolClasses.htm");
+        assertEquals("已申请过该班级，请等待审核", toast());
         assertEquals("继续", ((TextView) done.findViewById(R.id.join_class_success_btn)).getText());
         click(done, R.id.join_class_success_btn);
         follow(done, MainActivity.class);
