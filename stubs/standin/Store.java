@@ -27,7 +27,7 @@ public class Store {
 
     /**
      * Every member: the sample account first. Fields as login answers them, plus phone, password
-     * (MD5), the balances of getProfileNumber, silver, physicalValue and maxPhysicalValue.
+     * (MD5), the balances of getProfileNumber, and silver, physicalValue and maxPhysicalValue.
      */
     final List<JsonObject> members = new ArrayList<>();
     /** Any area's state that outlives a request, by a name the handler chooses. */
@@ -45,7 +45,7 @@ public class Store {
         JsonObject profile = data("app/member/home/profile.htm").getAsJsonObject().getAsJsonObject("myProfile");
         member.add("physicalValue", profile.get("physicalValue"));
         member.add("maxPhysicalValue", profile.get("maxPhysicalValue"));
-        member.addProperty("silver", 500);
+        member.addProperty("silver", profile.get("silver").getAsLong());
         members.add(member);
     }
 
