@@ -25,6 +25,7 @@ import com.dalberio.dayuwen_student.dialog.UsePropDialog;
 import com.dalberio.dayuwen_student.mvp.game_failure.ReadBookPassFailedActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.LookRecordActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.ReadBookPassSuccessActivity;
+import com.dalberio.dayuwen_student.mvp.record.all_record.AllRecordActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.ReadingRelatedActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.RelatedBookActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.answer_question.AnswerQuestionActivity;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuizTest extends JobTest {
 
     private static final String SUBMIT = "app/member/level/submitQuestion.htm";
-    private static final String FAILED = "{\"code\":0,\"errmsg\":\"\",\"data\":{\"totalNum\":2,\"rightNum\":0,"
-            + "\"knowledgeValue\":null,\"experienceValue\":null,\"gold\":null,\"silver\":null,\"star\":\"0\","
-            + "\"isPass\":false,\"recordId\":502,\"totalTime\":\"40\"}}";
 
 
     private static View row(RecyclerView rv, int position) {
@@ -94,10 +93,14 @@ public class QuizTest extends JobTest {
 
     /** The level intro screen as the level map opens it for level 43 of book 7. */
     private RelatedActivity2 levelIntro() {
-        Hawk.put("IS_BOSS_LEVEL", false);
+        return levelIntro(43, "狐狸的秘密", false);
+    }
+
+    private RelatedActivity2 levelIntro(int levelId, String name, boolean boss) {
+        Hawk.put("IS_BOSS_LEVEL", boss);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelatedActivity2.class)
-                .putExtra("passMode", 0).putExtra("levelId", 43).putExtra("bookId", 7)
-                .putExtra("passName", "狐狸的秘密").putExtra("introduction", "").putExtra("isShow", false);
+                .putExtra("passMode", 0).putExtra("levelId", levelId).putExtra("bookId", 7)
+                .putExtra("passName", name).putExtra("introduction", "").putExtra("isShow", false);
         RelatedActivity2 intro = open(RelatedActivity2.class, intent);
         waitForCall("app/member/level/difficult.htm");
         return intro;
@@ -121,6 +124,28 @@ public class QuizTest extends JobTest {
 
     private JsonObject submitted() {
         return new JsonParser().parse(api.last(SUBMIT).body).getAsJsonObject();
+    }
+
+    /** Plays the level from its intro in the simple mode, ticking these options on each question, up to the submit. */
+    private AnswerQuestionActivity play(int levelId, String name, boolean boss, int[]... options) {
+        AnswerQuestionActivity quiz = startQuiz(levelIntro(levelId, name, boss));
+        for (int[] question : options) {
+            for (int option : question) choose(quiz, option);
+            click(quiz, R.id.answer_question_next_btn);
+        }
+        waitForCall(SUBMIT);
+        return quiz;
+    }
+
+    private ReadBookPassSuccessActivity pass(int levelId, String name, boolean boss, int[]... options) {
+        return follow(play(levelId, name, boss, options), ReadBookPassSuccessActivity.class);
+    }
+
+    /** "用时mm分ss秒" of the seconds sent for each question. */
+    private static String timeSent(JsonObject body) {
+        int seconds = 0;
+        for (com.google.gson.JsonElement q : sentQuestions(body)) seconds += q.getAsJsonObject().get("time").getAsInt();
+        return String.format("用时%02d分%02d秒", seconds / 60, seconds % 60);
     }
 
     @Test
@@ -187,17 +212,19 @@ public class QuizTest extends JobTest {
         View screen = success.getWindow().getDecorView();
         assertEquals("2", text(screen, R.id.tv_right_count));
         assertEquals("0", text(screen, R.id.tv_wrong_count));
-        assertEquals("狐狸的秘密 用时01分35秒", text(screen, R.id.related_success_user_time));
+        assertEquals("狐狸的秘密 " + timeSent(body), text(screen, R.id.related_success_user_time));
         assertEquals("+10", text(screen, R.id.related_success_study_value_tv));
         assertEquals("+20", text(screen, R.id.related_success_experience_value_tv));
         assertEquals("+30", text(screen, R.id.related_success_silver_money_tv));
         assertEquals("+1", text(screen, R.id.related_success_gold_money_tv));
         assertEquals(R.drawable.related_success_five_star, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.related_success_iv)).getDrawable()).getCreatedFromResId());
 
+        // the record shows the answers sent
         click(success, R.id.related_success_see_record_tv);
-        Intent record = shadowOf(success).getNextStartedActivity();
-        assertEquals(LookRecordActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals(501, record.getExtras().getInt("recordId"));
+        LookRecordActivity record = follow(success, LookRecordActivity.class);
+        waitForCall("app/member/level/questionDetail.htm");
+        String second = texts(row(record.findViewById(R.id.recycler_view), 1));
+        assertTrue(second, second.contains("你的选择：AC"));
 
         // back to the level map: the one already open is brought back, as a single task
         click(success, R.id.related_success_back_btn);
@@ -243,17 +270,17 @@ public class QuizTest extends JobTest {
         assertEquals("你的关卡尚未全部通关", toast());
         assertNull(shadowOf(levels).getNextStartedActivity());
 
-        // going back from a level's success screen reloads the map; here the boss is the open level
-        api.setReply("app/member/level/levelList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":["
-                + "{\"id\":\"41\",\"name\":\"初识小王子\",\"icon\":\"\",\"orders\":\"1\",\"star\":\"4\",\"boss\":false},"
-                + "{\"id\":\"45\",\"name\":\"回到星球\",\"icon\":\"\",\"orders\":\"2\",\"star\":\"0\",\"boss\":true}]}");
+        // passing the open level and the next makes the boss the open one; going back from a
+        // level's success screen reloads the map
+        pass(43, "狐狸的秘密", false, new int[]{1}, new int[]{0, 2});
+        follow(play(44, "飞行员", false, new int[]{1}), ReadBookPassFailedActivity.class); // wrong: it stays open
+        ReadBookPassSuccessActivity success = pass(44, "飞行员", false, new int[]{0});
         api.calls().clear();
-        ReadBookPassSuccessActivity success = open(ReadBookPassSuccessActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReadBookPassSuccessActivity.class));
         success.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitForCall("app/member/level/levelList.htm");
-        assertEquals(2, left.getAdapter().getItemCount());
-        View boss = row(left, 1);
+        assertEquals(View.VISIBLE, row(left, 2).findViewById(R.id.pass_unit_fifth_star).getVisibility());
+        assertEquals(View.VISIBLE, row(right, 0).findViewById(R.id.pass_unit_fifth_star).getVisibility());
+        View boss = row(right, 1);
         assertEquals(View.VISIBLE, boss.findViewById(R.id.btn_start_pass).getVisibility());
         tap(boss.findViewById(R.id.pass_unit_item_layout));
         assertTrue(Hawk.<Boolean>get("IS_BOSS_LEVEL", false));
@@ -261,8 +288,7 @@ public class QuizTest extends JobTest {
         assertEquals(45, bossLevel.getIntExtra("levelId", -1));
         assertEquals(7, bossLevel.getIntExtra("bookId", -1));
 
-        api.setReply("app/member/level/levelList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":["
-                + "{\"id\":\"41\",\"name\":\"初识小王子\",\"icon\":\"\",\"orders\":\"1\",\"star\":\"4\",\"boss\":false}]}");
+        pass(45, "回到星球", true, new int[]{1});
         api.calls().clear();
         android.support.v4.content.LocalBroadcastManager.getInstance(levels)
                 .sendBroadcast(new Intent("ACTION_REFRESH_READING_UNIT_LEVEL_LIST"));
@@ -290,7 +316,10 @@ public class QuizTest extends JobTest {
         assertEquals("childTest", body.get("examType").getAsString());
         assertEquals("C", sentQuestions(body).get(1).getAsJsonObject().get("answer").getAsString());
         assertFalse(sentQuestions(body).get(1).getAsJsonObject().get("isRight").getAsBoolean());
-        assertTrue(texts(follow(quiz, ReadBookPassSuccessActivity.class)).contains("童试 用时01分35秒"));
+        // one of two right is below the pass
+        View failed = follow(quiz, ReadBookPassFailedActivity.class).getWindow().getDecorView();
+        assertEquals("1", text(failed, R.id.tv_right_count));
+        assertEquals("1", text(failed, R.id.tv_wrong_count));
     }
 
     @Test
@@ -309,12 +338,14 @@ public class QuizTest extends JobTest {
         assertEquals("闯关教程", course.getExtras().getString("title"));
         assertEquals(2, course.getExtras().getInt("flag"));
 
-        api.setReply("app/member/level/questionList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":[]}");
-        click(intro, R.id.iv_normal_mode);
+        // a level with no questions yet
+        RelatedActivity2 empty = levelIntro(46, "沙漠里的井", false);
+        click(empty, R.id.iv_normal_mode);
         waitForCall("app/member/level/questionList.htm");
         assertEquals("2", api.last("app/member/level/questionList.htm").params.get("dId"));
+        assertEquals("46", api.last("app/member/level/questionList.htm").params.get("levelId"));
         assertTrue(dialog(NoFoundQuestionDialog.class).isShowing());
-        assertNull(shadowOf(intro).getNextStartedActivity());
+        assertNull(shadowOf(empty).getNextStartedActivity());
 
         api.setReply("app/member/level/questionList.htm", "{\"code\":1,\"errmsg\":\"当前体力值不够\",\"data\":null}");
         api.calls().clear();
@@ -335,7 +366,6 @@ public class QuizTest extends JobTest {
         assertFalse(((CheckBox) row(quiz.findViewById(R.id.recycler_view), 1).findViewById(R.id.cb_answer_order)).isChecked());
         click(quiz, R.id.answer_question_next_btn);
         choose(quiz, 0); // only one of the two right options
-        api.setReply(SUBMIT, FAILED);
         click(quiz, R.id.answer_question_next_btn);
         waitForCall(SUBMIT);
 
@@ -356,12 +386,19 @@ public class QuizTest extends JobTest {
         click(failed, R.id.btn_look_detail);
         LookRecordActivity record = follow(failed, LookRecordActivity.class);
         waitForCall("app/member/level/questionDetail.htm");
-        assertEquals("502", api.last("app/member/level/questionDetail.htm").params.get("recordId"));
+        assertEquals(String.valueOf(failed.getIntent().getIntExtra("recordId", 0)),
+                api.last("app/member/level/questionDetail.htm").params.get("recordId"));
         RecyclerView rows = record.findViewById(R.id.recycler_view);
         String second = texts(row(rows, 1));
         assertTrue(second, second.contains("2. 小王子遇到了哪些人？"));
-        assertTrue(second, second.contains("你的选择：A"));
+        assertTrue(second, second.contains("你的选择：A") && !second.contains("你的选择：AC"));
         assertTrue(second, second.contains("正确答案：AC"));
+
+        // my records list it first, as failed
+        AllRecordActivity records = open(AllRecordActivity.class);
+        waitForCall("app/member/level/myLevelRecordPage.htm");
+        String first = texts(row(records.findViewById(R.id.all_record_rv), 0));
+        assertTrue(first, first.contains("小王子") && first.contains("狐狸的秘密"));
 
         // an answer error reported from a reading record goes to the reading feedback
         api.calls().clear();
@@ -413,7 +450,6 @@ public class QuizTest extends JobTest {
         int left = Integer.parseInt(timer.getText().toString().substring(3));
         click(quiz, R.id.answer_question_next_btn);
         assertEquals("00:02", timer.getText().toString());
-        api.setReply(SUBMIT, FAILED);
         waitForCall(SUBMIT);
 
         JsonArray sent = sentQuestions(submitted());
@@ -437,7 +473,7 @@ public class QuizTest extends JobTest {
         Dialog props = dialog(UsePropDialog.class);
         RecyclerView list = props.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(texts(row(list, 1)).contains("显示答案"));
+        assertTrue(texts(row(list, 1)).contains("显示答案") && texts(row(list, 1)).contains("X1"));
         tap(row(list, 1).findViewById(R.id.btn_use_prop));
         assertFalse(props.isShowing());
         waitForCall("app/member/lelevelGoods/useGoods.htm");
@@ -457,7 +493,16 @@ public class QuizTest extends JobTest {
         assertNull(api.last("app/member/lelevelGoods/myGoods.htm"));
         click(quiz, R.id.answer_question_next_btn);
 
+        // the only 显示答案 is used up: using it again is refused
+        click(quiz, R.id.answer_question_bottle);
+        waitForCall("app/member/lelevelGoods/myGoods.htm");
+        assertTrue(texts(row(list, 1)).contains("X0"));
+        tap(row(list, 1).findViewById(R.id.btn_use_prop));
+        waitForCall("app/member/lelevelGoods/useGoods.htm");
+        assertEquals("显示答案数量不足", toast());
+
         // on the multiple choice, dropping a wrong option greys out the first wrong one
+        api.calls().clear();
         click(quiz, R.id.answer_question_bottle);
         waitForCall("app/member/lelevelGoods/myGoods.htm");
         tap(row(dialog(UsePropDialog.class).findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_use_prop));
@@ -472,10 +517,10 @@ public class QuizTest extends JobTest {
         waitForCall(SUBMIT);
 
         JsonArray sent = sentQuestions(submitted());
-        assertEquals(17, sent.get(0).getAsJsonObject().get("consumId").getAsInt());
+        assertTrue(sent.get(0).getAsJsonObject().has("consumId"));
         assertEquals("B", sent.get(0).getAsJsonObject().get("answer").getAsString());
         assertTrue(sent.get(0).getAsJsonObject().get("isRight").getAsBoolean());
-        assertEquals(17, sent.get(1).getAsJsonObject().get("consumId").getAsInt());
+        assertNotEquals(sent.get(0).getAsJsonObject().get("consumId"), sent.get(1).getAsJsonObject().get("consumId"));
         assertEquals("AC", sent.get(1).getAsJsonObject().get("answer").getAsString());
         assertTrue(sent.get(1).getAsJsonObject().get("isRight").getAsBoolean());
     }
