@@ -15,6 +15,9 @@ import com.dalberio.dayuwen_student.mvp.game_failure.BattleFailedActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.BattleSuccessActivity;
 import com.dalberio.dayuwen_student.mvp.game_success.LookRecordActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.BattleDynamicActivity;
+import com.dalberio.dayuwen_student.mvp.record.history_all_record.HistoryAllRecordActivity;
+import com.dalberio.dayuwen_student.mvp.record.mistakes.MistakesActivity;
+import com.dalberio.dayuwen_student.mvp.record.mistakes_record.MistakesRecordActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.RelatedBookActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.battle.BattleActivity;
 import com.dalberio.dayuwen_student.widget.ShapeCornersProgressBar;
@@ -79,12 +82,6 @@ public class BattleTest extends JobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private String question(String id, String title, String memberTime, boolean otherRight) {
-        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"questionType\":\"singleChoice\",\"time\":30,"
-                + "\"memberTime\":\"" + memberTime + "\",\"isRight\":" + otherRight + ",\"options\":["
-                + "{\"options\":\"A\",\"content\":\"对\",\"answer\":true},{\"options\":\"B\",\"content\":\"错\",\"answer\":false}]}";
-    }
-
     @Test
     public void aBattleFromTheBookOfARecordIsWonAndItsRecordOpens() throws Exception {
         MainActivity main = login();
@@ -141,24 +138,24 @@ public class BattleTest extends JobTest {
         BattleSuccessActivity won = follow(battle, BattleSuccessActivity.class);
         assertEquals("2", text(won, R.id.tv_right_count));
         assertEquals("0", text(won, R.id.tv_wrong_count));
-        assertEquals("西游记第四关 用时00分25秒", text(won, R.id.related_success_user_time));
-        String shown = texts(won);
-        assertTrue(shown, shown.contains("5") && shown.contains("10") && shown.contains("3"));
+        int seconds = qs.getJSONObject(0).getInt("time") + qs.getJSONObject(1).getInt("time");
+        assertEquals(String.format("西游记第四关 用时00分%02d秒", seconds), text(won, R.id.related_success_user_time));
+        // a win: 5 prestige, experience 5 per right answer, 3 silver
+        assertEquals("+5", text(won, R.id.related_success_prestige_tv));
+        assertEquals("+10", text(won, R.id.related_success_experience_value_tv));
+        assertEquals("+3", text(won, R.id.related_success_silver_money_tv));
 
         click(won, R.id.related_success_see_record_tv);
         LookRecordActivity detail = follow(won, LookRecordActivity.class);
         waitForCall("app/member/battle/questionDetail.htm");
-        assertEquals("88", api.last("app/member/battle/questionDetail.htm").params.get("recordId"));
-        assertTrue(texts(row(detail, R.id.recycler_view, 1)).contains("《西游记》为明代吴承恩所著。"));
+        String second = texts(row(detail, R.id.recycler_view, 1));
+        assertTrue(second, second.contains("《西游记》为明代吴承恩所著。") && second.contains("你的选择：B"));
     }
 
     @Test
     public void eachAnswerTakesBloodByRightnessAndSpeedAndTheServerDecidesTheOutcome() throws Exception {
-        // the opponent: wrong; right but slower than any answer; right; wrong
-        api.setReply(QUESTIONS, "{\"code\":0,\"errmsg\":\"\",\"data\":["
-                + question("601", "第一题", "12", false) + "," + question("602", "第二题", "0", true) + ","
-                + question("603", "第三题", "12", true) + "," + question("604", "第四题", "12", false) + "]}");
-        api.setReply(SUBMIT, "{\"code\":0,\"errmsg\":\"\",\"data\":{\"recordId\":89,\"totalNum\":4,\"rightNumber\":2,\"totalTime\":\"40\",\"isSuccess\":false}}");
+        login();
+        // 小刚's record: wrong; right and faster than any answer; right; wrong
         RelatedBookActivity related = open(RelatedBookActivity.class, new Intent(RuntimeEnvironment.getApplication(), RelatedBookActivity.class)
                 .putExtra("choose_book_to_read", "西游记").putExtra("bookId", "5"));
         click(related, R.id.reading_related_battle_iv);
@@ -201,13 +198,29 @@ public class BattleTest extends JobTest {
         assertFalse(qs.getJSONObject(2).getBoolean("isRight"));
         assertFalse(qs.getJSONObject(3).getBoolean("isRight"));
 
+        // the weaker bar is mine: the battle is lost
         BattleFailedActivity lost = follow(battle, BattleFailedActivity.class);
         assertEquals("2", text(lost, R.id.tv_right_count));
         assertEquals("2", text(lost, R.id.tv_wrong_count));
         click(lost, R.id.btn_look_detail);
         follow(lost, LookRecordActivity.class);
         waitForCall("app/member/battle/questionDetail.htm");
-        assertEquals("89", api.last("app/member/battle/questionDetail.htm").params.get("recordId"));
+        String recordId = String.valueOf(lost.getIntent().getIntExtra("recordId", 0));
+        assertEquals(recordId, api.last("app/member/battle/questionDetail.htm").params.get("recordId"));
+
+        // my battle records list it first, and the battle mistakes hold its two wrong answers
+        HistoryAllRecordActivity history = open(HistoryAllRecordActivity.class);
+        waitForCall("app/member/battle/myChallengeRecord.htm");
+        assertTrue(texts(row(history, R.id.history_all_record_rv, 0)).contains("小刚"));
+        MistakesRecordActivity mistakes = open(MistakesRecordActivity.class);
+        waitForCall("app/member/mistake/battlePage.htm");
+        row(mistakes, R.id.mistakes_record_rv, 0).performClick();
+        MistakesActivity wrong = follow(mistakes, MistakesActivity.class);
+        waitForCall("app/member/mistake/battleDetail.htm");
+        assertEquals(recordId, api.last("app/member/mistake/battleDetail.htm").params.get("recordId"));
+        assertEquals(2, ((RecyclerView) wrong.findViewById(R.id.mistakes_rv)).getAdapter().getItemCount());
+        assertTrue(texts(row(wrong, R.id.mistakes_rv, 0)).contains("鲁智深倒拔垂杨柳"));
+        assertTrue(texts(row(wrong, R.id.mistakes_rv, 1)).contains("宋江绰号及时雨"));
 
         // battle again: the same match's questions, straight into a new battle
         api.reset();
@@ -220,7 +233,7 @@ public class BattleTest extends JobTest {
 
     @Test
     public void battleDynamicsOfFriendsOpenABattleWithTheirRecord() {
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = login();
         click(main, R.id.rl_battle_dynamic);
         BattleDynamicActivity dynamics = follow(main, BattleDynamicActivity.class);
         waitForCall("app/member/home/levelRecordList.htm");

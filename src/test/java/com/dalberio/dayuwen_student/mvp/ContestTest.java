@@ -107,6 +107,20 @@ public class ContestTest extends JobTest {
         return list;
     }
 
+    /** Opens the level at the position of the list and answers its questions with these options, up to the submit. */
+    private ContestPassActivity play(ContestLevelListActivity list, int position, int... options) {
+        api.calls().clear();
+        row(list, R.id.recycler_view, position).performClick();
+        waitForCall(QUESTIONS);
+        ContestPassActivity pass = follow(list, ContestPassActivity.class);
+        for (int option : options) {
+            choose(pass, option);
+            click(pass, R.id.answer_question_next_btn);
+        }
+        waitForCall(SUBMIT);
+        return pass;
+    }
+
     @Test
     public void aContestLevelIsPassedFromTheContestHomeAndItsRecordOpens() throws Exception {
         KnowledgeContestActivity home = contestHome(login());
@@ -133,7 +147,7 @@ public class ContestTest extends JobTest {
         choose(pass, 0);
         click(pass, R.id.answer_question_next_btn);
         assertEquals("完成（2/2）", text(pass, R.id.answer_question_next_btn));
-        choose(pass, 1);
+        choose(pass, 0);
         click(pass, R.id.answer_question_next_btn);
         waitForCall(SUBMIT);
         JSONObject sent = new JSONObject(api.last(SUBMIT).body);
@@ -141,18 +155,20 @@ public class ContestTest extends JobTest {
         JSONArray qs = sent.getJSONArray("questions");
         assertEquals(801, qs.getJSONObject(0).getInt("id"));
         assertEquals("A", qs.getJSONObject(0).getString("answer"));
-        assertEquals("B", qs.getJSONObject(1).getString("answer"));
+        assertEquals("A", qs.getJSONObject(1).getString("answer"));
         assertEquals(30, qs.getJSONObject(1).getInt("questionTime"));
 
+        // both right: knowledge 5 per right answer and the gold of five stars
         FunContestPassSuccessActivity won = follow(pass, FunContestPassSuccessActivity.class);
-        assertEquals("唐诗第二关 用时00分40秒", text(won, R.id.related_success_user_time));
+        int seconds = qs.getJSONObject(0).getInt("time") + qs.getJSONObject(1).getInt("time");
+        assertEquals(String.format("唐诗第二关 用时00分%02d秒", seconds), text(won, R.id.related_success_user_time));
         assertEquals("+10", text(won, R.id.related_success_study_value_tv).replace(" ", ""));
         assertEquals("+1", text(won, R.id.related_success_gold_money_tv).replace(" ", ""));
         click(won, R.id.related_success_see_record_tv);
         LookRecordActivity record = follow(won, LookRecordActivity.class);
         waitForCall("app/member/funLevel/questionDetail.htm");
-        assertEquals("120", api.last("app/member/funLevel/questionDetail.htm").params.get("recordId"));
-        assertTrue(texts(row(record, R.id.recycler_view, 1)).contains("出自孟浩然《春晓》。"));
+        String second = texts(row(record, R.id.recycler_view, 1));
+        assertTrue(second, second.contains("出自孟浩然《春晓》。") && second.contains("你的选择：A"));
 
         // back to the levels: the list already open is brought back, not a new one without its category
         click(won, R.id.related_success_back_btn);
@@ -164,8 +180,9 @@ public class ContestTest extends JobTest {
 
     @Test
     public void onlyLevelsUpToTheFirstUnpassedOneAreOpen() {
+        login();
         ContestLevelListActivity list = levels("唐诗宋词", 7);
-        api.reset();
+        api.calls().clear();
         row(list, R.id.recycler_view, 2).performClick();
         idle();
         assertEquals("关卡尚未解锁", toast());
@@ -174,10 +191,9 @@ public class ContestTest extends JobTest {
         waitForCall(QUESTIONS);
         assertEquals("91", api.last(QUESTIONS).params.get("id"));
 
-        // when every level is passed, every level is open
-        api.setReply("app/member/funLevel/levelList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"list\":["
-                + "{\"id\":91,\"name\":\"唐诗第一关\",\"orders\":1,\"pass\":true},{\"id\":92,\"name\":\"唐诗第二关\",\"orders\":2,\"pass\":true},"
-                + "{\"id\":93,\"name\":\"唐诗第三关\",\"orders\":3,\"pass\":true}]}}");
+        // passing the open level opens the next; when every level is passed, every level is open
+        follow(play(list, 1, 0, 0), FunContestPassSuccessActivity.class);
+        follow(play(levels("唐诗宋词", 7), 2, 0), FunContestPassSuccessActivity.class);
         ContestLevelListActivity allPassed = levels("唐诗宋词", 7);
         assertTrue(texts(row(allPassed, R.id.recycler_view, 2)).contains("3"));
         row(allPassed, R.id.recycler_view, 2).performClick();
@@ -187,16 +203,8 @@ public class ContestTest extends JobTest {
 
     @Test
     public void aFailedLevelShowsTheCountsAndCanBePlayedAgain() throws Exception {
-        api.setReply(SUBMIT, "{\"code\":0,\"errmsg\":\"\",\"data\":{\"isPass\":false,\"recordId\":123,\"totalNum\":2,\"rightNum\":0,\"totalTime\":\"50\"}}");
-        ContestLevelListActivity list = levels("唐诗宋词", 7);
-        row(list, R.id.recycler_view, 1).performClick();
-        waitForCall(QUESTIONS);
-        ContestPassActivity pass = follow(list, ContestPassActivity.class);
-        choose(pass, 1);
-        click(pass, R.id.answer_question_next_btn);
-        choose(pass, 1);
-        click(pass, R.id.answer_question_next_btn);
-        waitForCall(SUBMIT);
+        login();
+        ContestPassActivity pass = play(levels("唐诗宋词", 7), 1, 1, 1);
         JSONArray qs = new JSONObject(api.last(SUBMIT).body).getJSONArray("questions");
         assertEquals("B", qs.getJSONObject(0).getString("answer"));
         assertEquals(false, qs.getJSONObject(0).getBoolean("isRight"));
@@ -207,9 +215,20 @@ public class ContestTest extends JobTest {
         click(failed, R.id.btn_look_detail);
         follow(failed, LookRecordActivity.class);
         waitForCall("app/member/funLevel/questionDetail.htm");
-        assertEquals("123", api.last("app/member/funLevel/questionDetail.htm").params.get("recordId"));
+        String recordId = String.valueOf(failed.getIntent().getIntExtra("recordId", 0));
+        assertEquals(recordId, api.last("app/member/funLevel/questionDetail.htm").params.get("recordId"));
 
-        api.reset();
+        // my records list it first, as failed with its counts
+        ContestMyRecordActivity records = open(ContestMyRecordActivity.class);
+        waitForCall("app/member/funLevel/levelRecord.htm");
+        assertTrue(texts(row(records, R.id.recycler_view, 0)).contains("唐诗第二关"));
+        row(records, R.id.recycler_view, 0).findViewById(R.id.my_record_item_look_btn).performClick();
+        idle();
+        AllRecordFailedActivity lost = follow(records, AllRecordFailedActivity.class);
+        assertEquals("0", text(lost, R.id.tv_right_count));
+        assertEquals("2", text(lost, R.id.tv_wrong_count));
+
+        api.calls().clear();
         click(failed, R.id.btn_battle_again);
         waitForCall(QUESTIONS);
         assertEquals("92", api.last(QUESTIONS).params.get("id"));
@@ -219,7 +238,7 @@ public class ContestTest extends JobTest {
 
     @Test
     public void myRecordsListEachCategoryAndOpenTheirSuccessOrFailure() {
-        KnowledgeContestActivity home = contestHome(open(MainActivity.class));
+        KnowledgeContestActivity home = contestHome(login());
         row(home, R.id.recyclerView, 0).findViewById(R.id.tv_knowledge_contest_mine_ranking).performClick();
         idle();
         ContestMyRecordActivity records = follow(home, ContestMyRecordActivity.class);
@@ -251,7 +270,7 @@ public class ContestTest extends JobTest {
 
     @Test
     public void leaderBoardsShowTheRanksAndTheUsersOwnPlace() {
-        KnowledgeContestActivity home = contestHome(open(MainActivity.class));
+        KnowledgeContestActivity home = contestHome(login());
         row(home, R.id.recyclerView, 0).findViewById(R.id.tv_knowledge_contest_all_ranking).performClick();
         idle();
         AllLeaderBoardActivity all = follow(home, AllLeaderBoardActivity.class);
@@ -277,7 +296,7 @@ public class ContestTest extends JobTest {
 
     @Test
     public void aContestBattleWithAFriendIsSubmittedAsAContestBattle() throws Exception {
-        KnowledgeContestStudyActivity study = study(contestHome(open(MainActivity.class)));
+        KnowledgeContestStudyActivity study = study(contestHome(login()));
         click(study, R.id.contest_study_battle_iv);
         ContestBattleActivity friends = follow(study, ContestBattleActivity.class);
         waitForCall("app/member/funBattleLevel/myFriends.htm");
@@ -302,14 +321,17 @@ public class ContestTest extends JobTest {
         choose(battle, 0);
         click(battle, R.id.btn_next);
         waitForCall("app/member/funBattleLevel/submitQuestion.htm");
-        assertEquals(131, new JSONObject(api.last("app/member/funBattleLevel/submitQuestion.htm").body).getInt("recordId"));
+        JSONObject sent = new JSONObject(api.last("app/member/funBattleLevel/submitQuestion.htm").body);
+        assertEquals(131, sent.getInt("recordId"));
         assertNull(api.last("app/member/battle/submitQuestion.htm"));
 
+        // right and faster than 李雷's 12 seconds: won
         BattleSuccessActivity won = follow(battle, BattleSuccessActivity.class);
-        assertEquals("唐诗第一关 用时00分08秒", text(won, R.id.related_success_user_time));
+        int seconds = sent.getJSONArray("questions").getJSONObject(0).getInt("time");
+        assertEquals(String.format("唐诗第一关 用时00分%02d秒", seconds), text(won, R.id.related_success_user_time));
         click(won, R.id.related_success_see_record_tv);
-        follow(won, LookRecordActivity.class);
+        LookRecordActivity record = follow(won, LookRecordActivity.class);
         waitForCall("app/member/funBattleLevel/questionDetail.htm");
-        assertEquals("140", api.last("app/member/funBattleLevel/questionDetail.htm").params.get("recordId"));
+        assertTrue(texts(row(record, R.id.recycler_view, 0)).contains("你的选择：A"));
     }
 }

@@ -240,6 +240,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void theLevelMapShowsStarsFlagsTheOneOpenLevelAndTheUnitExam() {
+        login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitActivity.class)
                 .putExtra("choose_book_to_read", "小王子").putExtra("bookId", "7").putExtra("bookUnitId", 11)
                 .putExtra("unitName", "第一单元").putExtra("examIcon", "").putExtra("examType", "childTest");
@@ -324,6 +325,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void theLevelIntroOpensTipsAndTheCourseAndWarnsOfNoQuestionsOrNoStamina() {
+        login();
         RelatedActivity2 intro = levelIntro();
         click(intro, R.id.iv_reading_tips);
         waitForCall("app/member/book/understand.htm");
@@ -357,6 +359,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void wrongAnswersFailTheLevelAndItCanBeLookedAtAndPassedAgain() {
+        login();
         AnswerQuestionActivity quiz = startQuiz(levelIntro());
         click(quiz, R.id.answer_question_next_btn);
         assertEquals("你还没有选择答案", toast());
@@ -433,6 +436,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void timeUsedIsTheLimitLessTheTimeLeftOrTheWholeLimitOnTimeout() {
+        login();
         // two multiple choices with the same right options; the second runs out of time untouched
         api.setReply("app/member/level/questionList.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"id\":\"102\",\"title\":\"小王子遇到了哪些人？\",\"questionType\":\"multipleChoice\",\"time\":30,\"optionVos\":["
@@ -467,6 +471,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void propsFromTheEnergyBottleOnePerQuestion() {
+        login();
         AnswerQuestionActivity quiz = startQuiz(levelIntro());
         click(quiz, R.id.answer_question_bottle);
         waitForCall("app/member/lelevelGoods/myGoods.htm");
@@ -527,6 +532,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void anErrorIsReportedOncePerQuestionAndBackAsksBeforeQuitting() {
+        login();
         AnswerQuestionActivity quiz = startQuiz(levelIntro());
         click(quiz, R.id.iv_report_error);
         Dialog report = dialog(AnswerQuestionReportErrorDialog.class);
