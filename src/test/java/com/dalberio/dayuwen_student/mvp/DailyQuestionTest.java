@@ -113,40 +113,57 @@ public class DailyQuestionTest extends JobTest {
         assertEquals("20", ((TextView) success.findViewById(R.id.daily_question_success_experience_value_tv)).getText().toString());
         assertEquals("10", ((TextView) success.findViewById(R.id.daily_question_success_silver_money_tv)).getText().toString());
         assertEquals("2", ((TextView) success.findViewById(R.id.daily_question_success_gold_money_tv)).getText().toString());
-        assertTrue(((TextView) success.findViewById(R.id.daily_question_success_user_time)).getText().toString().contains("用时00分15秒"));
+        assertTrue(((TextView) success.findViewById(R.id.daily_question_success_user_time)).getText().toString()
+                .contains(String.format("用时00分%02d秒", q.getInt("time"))));
         click(success, R.id.tv_problem_analysis);
         DailyQuestionAnswerActivity analysis = follow(success, DailyQuestionAnswerActivity.class);
         assertTrue(texts(analysis).contains("《静夜思》是唐代诗人李白所作。"));
+
+        // answered today: the next start offers no daily question
+        api.calls().clear();
+        login();
+        waitForCall("app/member/dailyProblem/isDailyProblem.htm");
+        assertTrue(offer() == null || !offer().isShowing());
     }
 
     @Test
-    public void aWrongOrIncompleteChoiceIsSentAsWrongAndShowsTheFailure() throws Exception {
-        api.setReply(SUBMIT, "{\"code\":0,\"errmsg\":\"\",\"data\":{\"explains\":\"四书为《大学》《中庸》《论语》《孟子》。\",\"isPass\":false,\"totalTime\":8000}}");
-        DailyQuestionActivity question = question("{\"bookId\":21,\"question\":{\"id\":302,\"levelId\":13,"
-                + "\"title\":\"下列属于“四书”的有？\",\"questionType\":\"multipleChoice\",\"time\":30,\"optionVos\":["
-                + "{\"options\":\"A\",\"content\":\"《大学》\",\"answer\":true},{\"options\":\"B\",\"content\":\"《诗经》\",\"answer\":false},"
-                + "{\"options\":\"C\",\"content\":\"《中庸》\",\"answer\":true}]}}");
+    public void aWrongChoiceShowsTheFailureAndTheAnalysis() throws Exception {
+        login();
+        DailyQuestionActivity question = question("{\"bookId\":21,\"question\":{\"id\":301,\"levelId\":12,"
+                + "\"title\":\"《静夜思》的作者是谁？\",\"questionType\":\"singleChoice\",\"time\":30,\"optionVos\":["
+                + "{\"options\":\"A\",\"content\":\"李白\",\"answer\":true},{\"options\":\"B\",\"content\":\"杜甫\",\"answer\":false}]}}");
+        choose(question, 1);
+        click(question, R.id.btn_submit);
+        waitForCall(SUBMIT);
+        assertEquals("B", sentQuestion().getString("answer"));
+        assertFalse(sentQuestion().getBoolean("isRight"));
+
+        DailyQuestionFailedActivity failed = follow(question, DailyQuestionFailedActivity.class);
+        click(failed, R.id.tv_problem_analysis);
+        DailyQuestionAnswerActivity analysis = follow(failed, DailyQuestionAnswerActivity.class);
+        assertTrue(texts(analysis).contains("《静夜思》是唐代诗人李白所作。"));
+    }
+
+    private static final String FOUR_BOOKS = "{\"bookId\":21,\"question\":{\"id\":302,\"levelId\":13,"
+            + "\"title\":\"下列属于“四书”的有？\",\"questionType\":\"multipleChoice\",\"time\":30,\"optionVos\":["
+            + "{\"options\":\"A\",\"content\":\"《大学》\",\"answer\":true},{\"options\":\"B\",\"content\":\"《诗经》\",\"answer\":false},"
+            + "{\"options\":\"C\",\"content\":\"《中庸》\",\"answer\":true}]}}";
+
+    @Test
+    public void aMultipleChoiceIsRightWithBothRightOptionsInAnyOrderOnly() throws Exception {
+        login();
+        DailyQuestionActivity question = question(FOUR_BOOKS);
         choose(question, 0);
         choose(question, 1);
         choose(question, 1); // unticked again: only A is left, half of the answer
         click(question, R.id.btn_submit);
         waitForCall(SUBMIT);
-        JSONObject q = sentQuestion();
-        assertEquals("A", q.getString("answer"));
-        assertFalse(q.getBoolean("isRight"));
+        assertEquals("A", sentQuestion().getString("answer"));
+        assertFalse(sentQuestion().getBoolean("isRight"));
+        follow(question, DailyQuestionFailedActivity.class);
 
-        DailyQuestionFailedActivity failed = follow(question, DailyQuestionFailedActivity.class);
-        click(failed, R.id.tv_problem_analysis);
-        DailyQuestionAnswerActivity analysis = follow(failed, DailyQuestionAnswerActivity.class);
-        assertTrue(texts(analysis).contains("四书为《大学》《中庸》《论语》《孟子》。"));
-    }
-
-    @Test
-    public void bothRightOptionsChosenInAnyOrderAreRight() throws Exception {
-        DailyQuestionActivity question = question("{\"bookId\":21,\"question\":{\"id\":302,\"levelId\":13,"
-                + "\"title\":\"下列属于“四书”的有？\",\"questionType\":\"multipleChoice\",\"time\":30,\"optionVos\":["
-                + "{\"options\":\"A\",\"content\":\"《大学》\",\"answer\":true},{\"options\":\"B\",\"content\":\"《诗经》\",\"answer\":false},"
-                + "{\"options\":\"C\",\"content\":\"《中庸》\",\"answer\":true}]}}");
+        api.calls().clear();
+        question = question(FOUR_BOOKS);
         choose(question, 2);
         choose(question, 0);
         click(question, R.id.btn_submit);
@@ -158,6 +175,7 @@ public class DailyQuestionTest extends JobTest {
 
     @Test
     public void whenTheTimeRunsOutAnUnansweredQuestionIsSentAsWrong() throws Exception {
+        login();
         DailyQuestionActivity question = question("{\"bookId\":21,\"question\":{\"id\":303,\"levelId\":14,"
                 + "\"title\":\"《静夜思》的作者是谁？\",\"questionType\":\"singleChoice\",\"time\":1,\"optionVos\":["
                 + "{\"options\":\"A\",\"content\":\"李白\",\"answer\":true},{\"options\":\"B\",\"content\":\"杜甫\",\"answer\":false}]}}");

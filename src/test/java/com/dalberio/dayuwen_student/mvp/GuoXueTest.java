@@ -56,6 +56,7 @@ public class GuoXueTest extends JobTest {
     }
 
     private NationalStudiesContestActivity home() {
+        login();
         return open(NationalStudiesContestActivity.class);
     }
 
@@ -69,12 +70,12 @@ public class GuoXueTest extends JobTest {
         waitForCall("app/member/nationalStudies/list.htm");
         assertTrue(texts(list).contains("2018年国学统考真题"));
 
-        clickRow(list, R.id.recycler_view, 1);
+        clickRow(list, R.id.recycler_view, 0);
         TrainingQuestionAnswerActivity answer = follow(list, TrainingQuestionAnswerActivity.class);
         waitForCall("app/member/nationalStudies/getQuestion.htm");
-        assertEquals("4", api.last("app/member/nationalStudies/getQuestion.htm").params.get("bankId"));
+        assertEquals("3", api.last("app/member/nationalStudies/getQuestion.htm").params.get("bankId"));
         String shown = texts(answer);
-        assertTrue(shown, shown.contains("2018年国学统考真题"));
+        assertTrue(shown, shown.contains("2017年国学统考真题"));
         assertTrue(shown, shown.contains("“三人行，必有我师焉”出自哪部经典？"));
         assertTrue(shown, shown.contains("《孟子》"));
 
@@ -91,19 +92,27 @@ public class GuoXueTest extends JobTest {
         assertEquals(View.GONE, row(answer, R.id.recycler_view, 1).findViewById(R.id.iv_training_option_answer).getVisibility());
         assertFalse(row(answer, R.id.recycler_view, 0).isEnabled());
 
-        api.reset();
+        api.calls().clear();
         click(answer, R.id.tv_next_question);
         waitForCall("app/member/nationalStudies/getQuestion.htm");
         // the next question comes from the bank of the last reply
         assertEquals("3", api.last("app/member/nationalStudies/getQuestion.htm").params.get("bankId"));
         assertEquals("查看答案", next.getText().toString());
+        assertTrue(texts(answer).contains("“学而时习之”的下一句是？"));
+
+        // another bank, its own questions
+        clickRow(list, R.id.recycler_view, 1);
+        TrainingQuestionAnswerActivity other = follow(list, TrainingQuestionAnswerActivity.class);
+        waitForCall("app/member/nationalStudies/getQuestion.htm");
+        assertEquals("4", api.last("app/member/nationalStudies/getQuestion.htm").params.get("bankId"));
+        assertTrue(texts(other).contains("“己所不欲”的下一句是？"));
     }
 
-    private ExaminationActivity startMockTest(MockTestActivity mock) {
+    private ExaminationActivity startMockTest(MockTestActivity mock, int paper) {
         click(mock, R.id.tv_mock_start);
         MockTestListActivity papers = follow(mock, MockTestListActivity.class);
         waitForCall("app/member/nationalStudies/listExamPaper.htm");
-        clickInRow(papers, R.id.recycler_view, 0, R.id.tv_start);
+        clickInRow(papers, R.id.recycler_view, paper, R.id.tv_start);
         waitForCall("app/member/nationalStudies/questionList.htm");
         return follow(papers, ExaminationActivity.class);
     }
@@ -115,12 +124,12 @@ public class GuoXueTest extends JobTest {
         MockTestActivity mock = follow(home, MockTestActivity.class);
         waitForCall("app/member/nationalStudies/findMemberRecordList.htm");
         String stats = texts(mock);
-        // scores to one decimal, times in seconds shown as minutes and seconds
-        assertTrue(stats, stats.contains("92.5") && stats.contains("78.3") && stats.contains("60.0"));
-        assertTrue(stats, stats.contains("1分15秒") && stats.contains("2分05秒") && stats.contains("1分02秒"));
+        // of the records 7/9 in 125 s and 9/9 in 75 s: scores to one decimal, times as minutes and seconds
+        assertTrue(stats, stats.contains("100.0") && stats.contains("77.8") && stats.contains("88.9"));
+        assertTrue(stats, stats.contains("1分15秒") && stats.contains("2分05秒") && stats.contains("1分40秒"));
         assertEquals("2", ((TextView) mock.findViewById(R.id.tv_examination_record_count)).getText().toString());
 
-        ExaminationActivity exam = startMockTest(mock);
+        ExaminationActivity exam = startMockTest(mock, 0);
         assertEquals("7", api.last("app/member/nationalStudies/questionList.htm").params.get("id"));
         TextView next = exam.findViewById(R.id.tv_next_question);
         assertTrue(texts(exam).contains("国学模拟试卷一"));
@@ -150,27 +159,34 @@ public class GuoXueTest extends JobTest {
         assertFalse(qs.getJSONObject(1).getBoolean("isRight"));
         assertTrue(exam.isFinishing());
 
+        // one of the paper's two questions right: half of 100
         ExaminationPaperPassActivity pass = follow(exam, ExaminationPaperPassActivity.class);
-        String shown = texts(pass);
-        assertTrue(shown, shown.contains("85.3") && shown.contains("分") && shown.contains("总分数100.0"));
+        assertEquals("50.0", ((TextView) pass.findViewById(R.id.tv_correct_count)).getText().toString());
+        assertEquals("分", ((TextView) pass.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("总分数100.0", ((TextView) pass.findViewById(R.id.tv_question_count)).getText().toString());
         click(pass, R.id.tv_view_record);
         ExaminationRecordDetailActivity record = follow(pass, ExaminationRecordDetailActivity.class);
         waitForCall("app/member/nationalStudies/findMemberRecordDetail.htm");
-        assertEquals("15", api.last("app/member/nationalStudies/findMemberRecordDetail.htm").params.get("memberRecordId"));
-        assertTrue(texts(row(record, R.id.recycler_view, 0)).contains("出自《论语·学而》。"));
+        String second = texts(row(record, R.id.recycler_view, 1));
+        assertTrue(second, second.contains("四书为《大学》《中庸》《论语》《孟子》。") && second.contains("你的选择：AB"));
+
+        // the mock tests count it, and the records list it first
+        api.calls().clear();
+        MockTestActivity again = open(MockTestActivity.class);
+        waitForCall("app/member/nationalStudies/findMemberRecordList.htm");
+        assertEquals("3", ((TextView) again.findViewById(R.id.tv_examination_record_count)).getText().toString());
+        click(again, R.id.fl_examination_record);
+        ExaminationRecordDetailListActivity records = follow(again, ExaminationRecordDetailListActivity.class);
+        assertTrue(texts(row(records, R.id.recycler_view, 0)).contains("正确率: 50%"));
     }
 
     @Test
     public void whenTheTimeRunsOutTheCurrentAnswerIsSentAsItStands() throws Exception {
-        api.setReply("app/member/nationalStudies/listExamPaper.htm",
-                "{\"code\":0,\"errmsg\":\"\",\"data\":[{\"id\":9,\"title\":\"限时小测\",\"time\":2}]}");
-        api.setReply("app/member/nationalStudies/submitQuestion.htm",
-                "{\"code\":0,\"errmsg\":\"\",\"data\":{\"recordId\":16,\"rightNum\":0,\"totalNum\":2}}");
         NationalStudiesContestActivity home = home();
         click(home, R.id.tv_mock_test);
         MockTestActivity mock = follow(home, MockTestActivity.class);
         waitForCall("app/member/nationalStudies/findMemberRecordList.htm");
-        ExaminationActivity exam = startMockTest(mock);
+        ExaminationActivity exam = startMockTest(mock, 2); // 限时小测: two seconds
         clickRow(exam, R.id.recycler_view, 1);
         waitForCall("app/member/nationalStudies/submitQuestion.htm");
 
@@ -183,11 +199,10 @@ public class GuoXueTest extends JobTest {
         assertFalse(qs.getJSONObject(0).getBoolean("isRight"));
         assertEquals(2, qs.getJSONObject(0).getLong("time"));
 
-        // a reply with counts instead of scores shows the number of right questions
+        // the unanswered question counts as wrong: nothing of 100
         ExaminationPaperPassActivity pass = follow(exam, ExaminationPaperPassActivity.class);
-        assertEquals("0", ((TextView) pass.findViewById(R.id.tv_correct_count)).getText().toString());
-        assertEquals("题", ((TextView) pass.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("题目总数2", ((TextView) pass.findViewById(R.id.tv_question_count)).getText().toString());
+        assertEquals("0.0", ((TextView) pass.findViewById(R.id.tv_correct_count)).getText().toString());
+        assertEquals("总分数100.0", ((TextView) pass.findViewById(R.id.tv_question_count)).getText().toString());
     }
 
     @Test
