@@ -58,6 +58,15 @@ public class MistakesTest extends JobTest {
         assertTrue(shown, shown.contains("西游记 错题集"));
         assertTrue(shown.contains("孙悟空的师父是谁？"));
         assertTrue(shown.contains("菩提祖师"));
+
+        // each book its own mistakes
+        api.calls().clear();
+        RecordTest.row(main, R.id.record_mistakes_rv, 1).performClick();
+        MistakesActivity other = follow(main, MistakesActivity.class);
+        waitForCall("app/member/mistake/mistakeRecord.htm");
+        assertEquals("32", api.last("app/member/mistake/mistakeRecord.htm").params.get("bookId"));
+        shown = texts(other);
+        assertTrue(shown, shown.contains("梁山好汉共有多少位？") && !shown.contains("孙悟空"));
     }
 
     @Test
@@ -89,14 +98,25 @@ public class MistakesTest extends JobTest {
         assertTrue(sent.contains("\"answer\":\"B\""));
         MistakesPassSuccessActivity success = follow(q, MistakesPassSuccessActivity.class);
         String shown = texts(success);
-        assertTrue(shown, shown.contains("西游记 用时00分40秒"));
+        assertTrue(shown, shown.contains(String.format("西游记 用时00分%02d秒", timeSent())));
         assertTrue(shown.contains("+20"));
+
+        // answered right, they leave the book's mistakes
+        MainActivity main = mistakesTab();
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.record_mistakes_rv)).getAdapter().getItemCount());
+        assertTrue(texts(RecordTest.row(main, R.id.record_mistakes_rv, 0)).contains("水浒传"));
+    }
+
+    private int timeSent() {
+        int seconds = 0;
+        com.google.gson.JsonArray sent = new com.google.gson.JsonParser().parse(api.last("app/member/mistake/submitQuestion.htm").body)
+                .getAsJsonObject().getAsJsonArray("questions");
+        for (com.google.gson.JsonElement q : sent) seconds += q.getAsJsonObject().get("time").getAsInt();
+        return seconds;
     }
 
     @Test
     public void failingTheMistakesOpensTheFailureScreen() {
-        api.setReply("app/member/mistake/submitQuestion.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":"
-                + "{\"totalNumber\":2,\"recordId\":62,\"totalTime\":40,\"rightNumber\":1,\"success\":false}}");
         MistakesQuestionActivity q = startQuestions();
         answer(q, 0);
         answer(q, 1);
@@ -104,13 +124,15 @@ public class MistakesTest extends JobTest {
         String sent = api.last("app/member/mistake/submitQuestion.htm").body;
         assertTrue(sent, sent.contains("\"isRight\":false"));
         MistakesPassFailedActivity failed = follow(q, MistakesPassFailedActivity.class);
-        // one right and one wrong, and "again" starts the same book's mistakes over
+        // one right and one wrong, and "again" starts the book's mistakes over: the one still wrong
         assertEquals("1", ((android.widget.TextView) failed.findViewById(R.id.tv_right_count)).getText().toString());
         assertEquals("1", ((android.widget.TextView) failed.findViewById(R.id.tv_wrong_count)).getText().toString());
-        api.reset();
+        api.calls().clear();
         click(failed, R.id.btn_battle_again);
         waitForCall("app/member/mistake/battleMistake.htm");
         assertEquals("31", api.last("app/member/mistake/battleMistake.htm").params.get("bookId"));
-        follow(failed, MistakesQuestionActivity.class);
+        MistakesQuestionActivity again = follow(failed, MistakesQuestionActivity.class);
+        assertTrue(texts(again).contains("孙悟空的师父是谁？"));
+        assertTrue(texts(again).contains("（1/1）"));
     }
 }

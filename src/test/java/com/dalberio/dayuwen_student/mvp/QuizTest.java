@@ -359,7 +359,7 @@ public class QuizTest extends JobTest {
 
     @Test
     public void wrongAnswersFailTheLevelAndItCanBeLookedAtAndPassedAgain() {
-        login();
+        MainActivity main = login();
         AnswerQuestionActivity quiz = startQuiz(levelIntro());
         click(quiz, R.id.answer_question_next_btn);
         assertEquals("你还没有选择答案", toast());
@@ -402,6 +402,13 @@ public class QuizTest extends JobTest {
         waitForCall("app/member/level/myLevelRecordPage.htm");
         String first = texts(row(records.findViewById(R.id.all_record_rv), 0));
         assertTrue(first, first.contains("小王子") && first.contains("狐狸的秘密"));
+
+        // and its wrong answers are now the book's mistakes
+        click(main, R.id.bottom_view_record_ll);
+        waitForCall("app/member/badge/mine.htm");
+        click(main, R.id.record_mistakes_ll);
+        waitForCall("app/member/mistake/mistakeBook.htm");
+        assertTrue(texts(RecordTest.row(main, R.id.record_mistakes_rv, 2)).contains("小王子"));
 
         // an answer error reported from a reading record goes to the reading feedback
         api.calls().clear();
