@@ -45,7 +45,7 @@ import java.util.Set;
 class QuizHandler implements Handler {
     private static final String M = "app/member/";
     private static final List<String> LEVEL_PROPS = Arrays.asList("3", "4", "5", "6", "12");
-    static final List<String> BATTLE_PROPS = Arrays.asList("3", "4", "12");
+    private static final List<String> BATTLE_PROPS = Arrays.asList("3", "4", "12");
     private static Map<String, JsonObject> bank;
 
     /** One member's reading and quiz state, from the samples first. */
@@ -59,7 +59,7 @@ class QuizHandler implements Handler {
         final Map<String, JsonObject> details = new HashMap<>();
         /** Book id to its mistakes: question id to the question with the member's answer and time. */
         final Map<String, Map<String, JsonObject>> mistakes = new LinkedHashMap<>();
-        boolean dailyDone = Store.data(M + "dailyProblem/isDailyProblem.htm").getAsBoolean();
+        String answeredOn = Store.data(M + "dailyProblem/isDailyProblem.htm").getAsBoolean() ? today() : "";
 
         State() {
             for (JsonElement e : levels()) stars.put(str(e, "id"), e.getAsJsonObject().get("star").getAsInt());
@@ -82,6 +82,7 @@ class QuizHandler implements Handler {
         }
 
         void mistake(String bookId, JsonObject sent, int dId, int levelId) {
+            if (!bank().containsKey(str(sent, "id"))) return;
             JsonObject m = new JsonObject();
             m.add("sent", sent);
             m.addProperty("dId", dId);
@@ -102,7 +103,7 @@ class QuizHandler implements Handler {
                 JsonArray books = new JsonArray();
                 for (JsonElement e : books()) {
                     if (!str(e, "grade").equals(call.param("grade", ""))) continue;
-                    JsonObject b = e.getAsJsonObject().deepCopy();
+                    JsonObject b = e.getAsJsonObject();
                     b.addProperty("state", st.unlocked.contains(str(b, "id")) ? "1" : "0");
                     books.add(b);
                 }
@@ -113,18 +114,21 @@ class QuizHandler implements Handler {
                 st.unlocked.add(call.param("bookId", ""));
                 return Store.ok("");
             case "level/levelList.htm": {
+                if (!unit(call.param("bookUnitId", ""))) return Store.fail("单元不存在");
                 JsonArray levels = new JsonArray();
                 for (JsonElement e : levels()) {
                     if (!str(e, "bookUnitId").equals(call.param("bookUnitId", ""))) continue;
-                    JsonObject l = e.getAsJsonObject().deepCopy();
+                    JsonObject l = e.getAsJsonObject();
                     l.addProperty("star", String.valueOf(st.stars.get(str(l, "id"))));
                     levels.add(l);
                 }
                 return Store.ok(levels);
             }
             case "level/questionList.htm":
+                if (find(levels(), call.param("levelId", "")) == null) return Store.fail("关卡不存在");
                 return Store.ok(having(Store.data(call.path).getAsJsonArray(), "levelId", call.param("levelId", "")));
             case "level/unitExam.htm":
+                if (!unit(call.param("bookUnitId", ""))) return Store.fail("单元不存在");
                 return Store.ok(having(Store.data(call.path).getAsJsonArray(), "bookUnitId", call.param("bookUnitId", "")));
             case "level/submitQuestion.htm":
             case "level/submitUnitQuestion.htm":
@@ -145,6 +149,7 @@ class QuizHandler implements Handler {
                 return content("list", levels);
             }
             case "funLevel/questionList.htm":
+                if (find(contestLevels(), call.param("id", "")) == null) return Store.fail("关卡不存在");
                 return Store.ok(having(Store.data(call.path).getAsJsonArray(), "levelId", call.param("id", "")));
             case "funLevel/submitQuestion.htm":
                 return submitContest(call, store, member, st);
@@ -158,7 +163,7 @@ class QuizHandler implements Handler {
                 return Store.ok(total);
             }
             case "dailyProblem/isDailyProblem.htm":
-                return Store.ok(st.dailyDone);
+                return Store.ok(st.answeredOn.equals(today()));
             case "dailyProblem/submitQuestion.htm":
                 return submitDaily(call, store, st);
             case "mistake/mistakeBook.htm": {
@@ -283,7 +288,7 @@ class QuizHandler implements Handler {
         boolean pass = g.total > 0 && g.right == g.total;
         int recordId = store.nextId();
         st.details.put(String.valueOf(recordId), g.detail());
-        st.dailyDone = true;
+        st.answeredOn = today();
         JsonObject q = g.total > 0 ? bank().get(str(g.sent.get(0), "id")) : null;
         JsonObject reply = new JsonObject();
         reply.addProperty("explains", q == null ? "" : str(q, "explains"));
@@ -532,6 +537,14 @@ class QuizHandler implements Handler {
         }
         goods.addProperty(goodsId, goods.get(goodsId).getAsInt() - 1);
         return null;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static boolean unit(String bookUnitId) {
+        return find(Store.data(M + "book/unitList.htm").getAsJsonArray(), bookUnitId) != null;
     }
 
     private static JsonArray books() {

@@ -100,7 +100,8 @@ public class ReadingTest extends JobTest {
         assertEquals(View.VISIBLE, tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reading_related_grade_bottom_line).getVisibility());
         assertEquals(View.INVISIBLE, tabs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reading_related_grade_bottom_line).getVisibility());
         assertEquals("x_3", api.last("app/member/book/bookPage.htm").params.get("grade"));
-        assertTrue(texts(bookRow(reading, 0)).contains("三年级"));
+        String third = texts(bookRow(reading, 0));
+        assertTrue(third, third.contains("三年级") && third.contains("城南旧事"));
     }
 
     @Test
@@ -141,6 +142,7 @@ public class ReadingTest extends JobTest {
         // the list is loaded again from page 1 so the book shows its new state
         waitForCall("app/member/book/bookPage.htm");
         assertEquals("1", api.last("app/member/book/bookPage.htm").params.get("pageNumber"));
+        assertEquals(View.GONE, bookRow(reading, 1).findViewById(R.id.reading_related_book_lock_ll).getVisibility());
 
         Dialog done = dialog(UnLockSuccessDialog.class);
         assertTrue(done.isShowing());

@@ -112,7 +112,6 @@ public class RecordTest extends JobTest {
         assertEquals("使用成功，本次不扣声望", toast());
 
         // none left: the server refuses and its message is shown
-        api.setReply("app/member/battle/useNoBuckle.htm", "{\"code\":1,\"errmsg\":\"免扣卡数量不足\",\"data\":null}");
         click(detail, R.id.btn_use_prop);
         waitForCall("app/member/battle/recordGoods.htm");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_use_prop).performClick();
