@@ -4,7 +4,7 @@
  * cart and confirm screens show and send, are these:
  * - The goods are those of goods/goodsList's sample; a held prop's name comes from it or from
  *   home/ownGoods's sample. The member's props are the JsonObject "goods" on the member, goodsId
- *   -> count (for the sample member it starts from home/ownGoods's sample).
+ *   -> count (QuizHandler.goods: for the sample member it starts from the props samples).
  * - A cart line is goods x quantity; adding goods that the cart holds adds to its quantity. A new
  *   line is selected.
  * - The totals per currency (silver, gold, ingot: the goods' priceType) are the sum of price x
@@ -311,16 +311,7 @@ class MallHandler implements Handler {
 
     /** The member's props, goodsId -> count. */
     static JsonObject held(JsonObject member) {
-        if (!member.has("goods")) {
-            JsonObject goods = new JsonObject();
-            if (StandInApi.PHONE.equals(member.get("phone").getAsString())) {
-                for (JsonElement e : Store.data(PATH + "home/ownGoods.htm").getAsJsonArray()) {
-                    goods.add(e.getAsJsonObject().get("goodsId").getAsString(), e.getAsJsonObject().get("sum"));
-                }
-            }
-            member.add("goods", goods);
-        }
-        return member.getAsJsonObject("goods");
+        return QuizHandler.goods(member);
     }
 
     static int count(JsonObject member, String goodsId) {

@@ -22,7 +22,7 @@
  * - The daily question passes when answered right: knowledge 5, experience 20, silver 10, gold 2,
  *   3 stars; answered (right or wrong) it is done for the day (dailyProblem/isDailyProblem).
  * - Props: each use takes one of the member's; with none left the use is refused (<name>数量不足).
- *   The member's props: goods(store, member).
+ *   The member's props: goods(member).
  * - Times are the seconds sent for each question, summed.
  */
 package standin;
@@ -480,11 +480,14 @@ class QuizHandler implements Handler {
         return new JsonObject();
     }
 
-    /** The member's props, goods id to count, filled on first use from the samples of the props lists. */
-    static JsonObject goods(Store store, JsonObject member) {
+    /**
+     * The member's props, goods id to count: the sample account's filled on first use from the
+     * samples of the props lists, a new member's empty.
+     */
+    static JsonObject goods(JsonObject member) {
         if (!member.has("goods")) {
             JsonObject goods = new JsonObject();
-            for (JsonElement e : propSamples()) {
+            for (JsonElement e : StandInApi.PHONE.equals(member.get("phone").getAsString()) ? propSamples() : new JsonArray()) {
                 if (!goods.has(str(e, "goodsId"))) goods.addProperty(str(e, "goodsId"), e.getAsJsonObject().get("sum").getAsInt());
             }
             member.add("goods", goods);
@@ -494,7 +497,7 @@ class QuizHandler implements Handler {
 
     private static JsonArray propSamples() {
         JsonArray all = new JsonArray();
-        for (String p : new String[]{"lelevelGoods/myGoods", "battle/recordGoods", "home/ownGoods"}) {
+        for (String p : new String[]{"home/ownGoods", "lelevelGoods/myGoods", "battle/recordGoods"}) {
             all.addAll(Store.data(M + p + ".htm").getAsJsonArray());
         }
         return all;
@@ -515,7 +518,7 @@ class QuizHandler implements Handler {
     /** The member's props of these types (UseProp), those used up too. */
     private static JsonArray props(Store store, JsonObject member, List<String> types) {
         JsonArray list = new JsonArray();
-        JsonObject goods = goods(store, member);
+        JsonObject goods = goods(member);
         for (String id : goods.keySet()) {
             JsonObject p = prop(id);
             if (p == null || !types.contains(str(p, "type"))) continue;
@@ -530,7 +533,7 @@ class QuizHandler implements Handler {
 
     /** Uses one of the member's props; null when used, else the refusal. */
     private static String use(Store store, JsonObject member, String goodsId) {
-        JsonObject goods = goods(store, member);
+        JsonObject goods = goods(member);
         if (!goods.has(goodsId) || goods.get(goodsId).getAsInt() <= 0) {
             JsonObject p = prop(goodsId);
             return (p == null ? "道具" : str(p, "name")) + "数量不足";

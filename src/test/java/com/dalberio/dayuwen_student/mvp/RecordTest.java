@@ -148,7 +148,7 @@ public class RecordTest extends JobTest {
         api.reset();
         row(main, R.id.record_goods_rv, 0).findViewById(R.id.record_goods_use_now_btn).performClick();
         waitForCall("app/member/home/useGoods.htm");
-        assertEquals("7", api.last("app/member/home/useGoods.htm").params.get("goodsId"));
+        assertEquals("2", api.last("app/member/home/useGoods.htm").params.get("goodsId"));
         assertEquals("使用成功，体力+20", toast());
         PopupWindow used = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(used);

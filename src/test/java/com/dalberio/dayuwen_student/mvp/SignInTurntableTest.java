@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
+import com.dalberio.dayuwen_student.mvp.mall.pay_goods.PayGoodsActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.BattleDynamicActivity;
 import com.dalberio.dayuwen_student.mvp.sign_in.SignInActivity;
 import com.dalberio.dayuwen_student.mvp.turntable.TurntableActivity;
@@ -125,8 +126,12 @@ public class SignInTurntableTest extends JobTest {
         click(t, R.id.turntable_play_btn);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        assertTrue(d.findViewById(R.id.tv_energy_bottle_buy) != null);
         assertNull(api.last("app/member/turntabl/getResult.htm"));
+        // its buy opens the energy bottle's purchase
+        d.findViewById(R.id.tv_energy_bottle_buy).performClick();
+        PayGoodsActivity buy = follow(t, PayGoodsActivity.class);
+        waitForCall("app/member/goods/goodsDetails.htm");
+        assertTrue(texts(buy).contains("能量瓶"));
         assertEquals("体力瓶\nX3\n恢复20点体力\n立即使用\n", firstGoodsHeld(main));
 
         // opened again, the dialog shows at once, and a spin is refused
