@@ -1,5 +1,7 @@
 package com.dalberio.dayuwen_student.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.dalberio.dayuwen_student.App;
@@ -36,7 +38,17 @@ public class ToastUtil {
         ToastUtil.shortShow(App.getContext().getString(requestCodeId));
     }
 
-    public static void shortShow(String message) {
+    public static void shortShow(final String message) {
+        // called off the main thread (an OkHttp callback), it shows the toast on the main thread
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    shortShow(message);
+                }
+            });
+            return;
+        }
         if (mToast == null) {
             mToast = Toast.makeText(App.getContext(), message, Toast.LENGTH_SHORT);
         } else {

@@ -2,6 +2,7 @@ package com.dalberio.dayuwen_student.mvp;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
@@ -85,5 +86,14 @@ public class AccountTest extends JobTest {
         waitForCall("app/third/login.htm");
         assertEquals("手机号或密码错误", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLoginFieldsHoldNoMoreThan11DigitsAnd16PasswordCharacters() {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_phone_number_et, "138001380001");
+        type(login, R.id.login_password_et, "abcdefgh1234567890");
+        assertEquals(StandInApi.PHONE, ((EditText) login.findViewById(R.id.login_phone_number_et)).getText().toString());
+        assertEquals("abcdefgh12345678", ((EditText) login.findViewById(R.id.login_password_et)).getText().toString());
     }
 }

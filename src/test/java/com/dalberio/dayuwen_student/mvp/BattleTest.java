@@ -17,6 +17,7 @@ import com.dalberio.dayuwen_student.mvp.game_success.LookRecordActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.BattleDynamicActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.RelatedBookActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.battle.BattleActivity;
+import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.dalberio.dayuwen_student.widget.ShapeCornersProgressBar;
 
 import org.json.JSONArray;
@@ -233,5 +234,30 @@ public class BattleTest extends JobTest {
         BattleBookDetailActivity battle = follow(dynamics, BattleBookDetailActivity.class);
         assertEquals("小红", text(battle, R.id.tv_other));
         assertEquals("孙悟空的师父是谁？", text(battle, R.id.tv_question));
+    }
+
+    @Test
+    public void aBattleFromTheDynamicsStoresItsOwnRecordForTheResultScreens() {
+        // left by a fun-contest battle of an earlier run
+        SPUtil.getEditor().putBoolean("ISFUNCONTESTS", true).putInt("RECORDID", 5).commit();
+        MainActivity main = login();
+        click(main, R.id.rl_battle_dynamic);
+        BattleDynamicActivity dynamics = follow(main, BattleDynamicActivity.class);
+        waitForCall("app/member/home/levelRecordList.htm");
+        row(dynamics, R.id.recycler_view, 0).findViewById(R.id.btn_battle_start).performClick();
+        waitForCall(QUESTIONS);
+        BattleBookDetailActivity battle = follow(dynamics, BattleBookDetailActivity.class);
+        assertEquals(71, (int) SPUtil.get("RECORDID", -1));
+        assertEquals("小红", SPUtil.get("OTHERNAME", ""));
+        choose(battle, 0);
+        click(battle, R.id.btn_next);
+        choose(battle, 1);
+        click(battle, R.id.btn_next);
+        waitForCall(SUBMIT);
+        BattleSuccessActivity won = follow(battle, BattleSuccessActivity.class);
+        click(won, R.id.related_success_see_record_tv);
+        follow(won, LookRecordActivity.class);
+        // a battle's record, not a fun contest's
+        waitForCall("app/member/battle/questionDetail.htm");
     }
 }

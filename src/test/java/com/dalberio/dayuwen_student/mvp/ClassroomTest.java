@@ -267,4 +267,29 @@ public class ClassroomTest extends FriendAreaTest {
         for (StandInApi.Call c : api.calls()) if (c.path.equals(path)) n++;
         return n;
     }
+
+    @Test
+    public void aRefusedDynamicIsSentAgainWithItsPicturesOnTheNextTap() throws IOException {
+        ClassActivity page = myClass();
+        click(page, R.id.class_new_news_ib);
+        CreateDynamicActivity create = follow(page, CreateDynamicActivity.class);
+        settle();
+        type(create, R.id.et_content, "班级读书会");
+        ((RecyclerView) create.findViewById(R.id.gv_create_dynamic)).getChildAt(0).performClick();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture(create, "a.jpg"));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        settle();
+
+        api.setReply("app/member/classesCircle/sendClassesCircle.htm", "{\"code\":1,\"errmsg\":\"发布失败\",\"data\":null}");
+        click(create, R.id.create_dynamic);
+        waitForCall("app/member/classesCircle/sendClassesCircle.htm");
+        assertEquals("发布失败", toast());
+        api.reset();
+        click(create, R.id.create_dynamic);
+        waitForCall("app/member/classesCircle/sendClassesCircle.htm");
+        assertEquals(1, count("app/common/uploadImage.htm"));
+        assertEquals("发布成功", toast());
+    }
 }

@@ -20,6 +20,7 @@ import com.dalberio.dayuwen_student.model.HomeColumn;
 import com.dalberio.dayuwen_student.mvp.battle.BattleBookActivity;
 import com.dalberio.dayuwen_student.mvp.guo_xue.NationalStudiesContestActivity;
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.KnowledgeContestActivity;
+import com.dalberio.dayuwen_student.mvp.main.column.ColumnFragment;
 import com.dalberio.dayuwen_student.mvp.main.friend.TeamActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.AdWebViewActivity;
 import com.dalberio.dayuwen_student.mvp.main.official.BattleDynamicActivity;
@@ -32,6 +33,7 @@ import com.dalberio.dayuwen_student.mvp.sign_in.SignInActivity;
 import com.dalberio.dayuwen_student.mvp.subscribed.MineSubscribeActivity;
 import com.dalberio.dayuwen_student.mvp.subscribed.public_number.PublicNumberActivity;
 import com.dalberio.dayuwen_student.mvp.turntable.TurntableActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -259,6 +261,35 @@ public class HomeTest extends AreaJobTest {
         click(again, R.id.main_home_toolbar_column_rl);
         waitForCall("app/member/column/columnList.htm");
         assertTrue(texts(promptOf(again.findViewById(R.id.column_no_subscribed_rv))).contains("暂无数据"));
+    }
+
+    private static String columns(int from, int count) {
+        StringBuilder items = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            items.append(i == from ? "" : ",").append("{\"id\":\"").append(100 + i).append("\",\"name\":\"栏目")
+                    .append(i).append("\",\"image\":\"\",\"people\":\"老师\",\"count\":\"1\"}");
+        }
+        return "{\"code\":0,\"errmsg\":\"\",\"data\":{\"mySub\":[],\"content\":[" + items + "]}}";
+    }
+
+    @Test
+    public void aLoadMorePageOfColumnsIsAddedBelowTheFirstPage() {
+        api.setReply("app/member/column/columnList.htm", columns(0, 10));
+        MainActivity main = login();
+        click(main, R.id.main_home_toolbar_column_rl);
+        waitForCall("app/member/column/columnList.htm");
+        View page = fragment(main, ColumnFragment.class).getView();
+        RecyclerView others = page.findViewById(R.id.column_no_subscribed_rv);
+        assertEquals(10, others.getAdapter().getItemCount());
+
+        api.setReply("app/member/column/columnList.htm", columns(10, 2));
+        api.calls().clear();
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoLoadMore());
+        waitForCall("app/member/column/columnList.htm");
+        assertEquals("2", api.last("app/member/column/columnList.htm").params.get("pageNumber"));
+        assertEquals(12, others.getAdapter().getItemCount());
+        assertTrue(texts(row(others, 0)).contains("栏目0"));
+        assertTrue(texts(row(others, 11)).contains("栏目11"));
     }
 }
 

@@ -1,10 +1,12 @@
 package com.dalberio.dayuwen_student.mvp;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
@@ -17,7 +19,10 @@ import com.dalberio.dayuwen_student.mvp.record.vip_detail.VIPDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -215,5 +220,33 @@ public class RechargeTest extends JobTest {
         assertEquals("金币不足", toast());
         assertEquals(1, api.calls().size());
         assertEquals("295", text(money.findViewById(R.id.tv_gold)));
+    }
+
+    /** A toast as a device shows it: off the main thread it throws. */
+    @Implements(Toast.class)
+    public static class DeviceToast extends ShadowToast {
+        @Implementation
+        @Override
+        protected void show() {
+            if (Looper.myLooper() != Looper.getMainLooper()) throw new RuntimeException("Can't toast on a thread that has not called Looper.prepare()");
+            super.show();
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceToast.class)
+    public void aWeChatPayRequestThatFailsIsToastedOnTheMainThread() {
+        RechargeActivity recharge = openRecharge();
+        // nothing answers at the order's WeChat pay address
+        api.setReply(ORDER, "{\"code\":0,\"errmsg\":\"\",\"data\":{\"id\":\"71\",\"payOrderId\":\"P1\","
+                + "\"wxappUrl\":\"http://127.0.0.1:1/wxpay/app.htm?orderId=P1\",\"aliappUrl\":\"about:blank\"}}");
+        click(recharge, R.id.recharge_btn);
+        waitForCall(ORDER);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.select_pay_type_wx_ll).performClick();
+        int shown = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.select_pay_type_confirm_btn).performClick();
+        waitFor("the failure's toast", () -> ShadowToast.shownToastCount() > shown);
+        assertTrue(toast(), toast().contains("127.0.0.1:1"));
     }
 }

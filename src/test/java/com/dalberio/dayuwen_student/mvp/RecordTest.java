@@ -166,4 +166,15 @@ public class RecordTest extends JobTest {
         row(main, R.id.record_goods_rv, 1).findViewById(R.id.record_goods_use_now_btn).performClick();
         follow(main, TurntableActivity.class);
     }
+
+    @Test
+    public void aPassedRecordsSuccessPageShowsNoEmptyRightAndWrongCounts() {
+        MainActivity main = recordTab();
+        click(main, R.id.record_all_record);
+        AllRecordActivity all = follow(main, AllRecordActivity.class);
+        waitForCall("app/member/level/myLevelRecordPage.htm");
+        row(all, R.id.all_record_rv, 0).findViewById(R.id.all_record_item_look_btn).performClick();
+        MineRecordSuccessActivity success = follow(all, MineRecordSuccessActivity.class);
+        assertFalse(texts(success), texts(success).contains("答对"));
+    }
 }

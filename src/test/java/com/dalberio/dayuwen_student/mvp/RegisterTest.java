@@ -224,4 +224,19 @@ public class RegisterTest extends JobTest {
         assertEquals(StandInApi.PHONE, sent.get("phoneNo"));
         follow(retrieve, LoginActivity.class);
     }
+
+    @Test
+    public void registeringSavesTheUserIdThatTheLibrarysShareLinkEndsIn() {
+        RegisterActivity reg = openRegister();
+        type(reg, R.id.register_phone_number_et, "13900139000");
+        type(reg, R.id.register_verification_code_et, "a7k2");
+        click(reg, R.id.register_sms_verification_code_view);
+        waitForCall("app/third/phoneCode.htm");
+        type(reg, R.id.register_sms_verification_code_et, "384920");
+        type(reg, R.id.register_password_et, "secret88");
+        click(reg, R.id.register_btn);
+        waitForCall("app/third/register.htm");
+        waitFor("registered", reg::isFinishing);
+        assertTrue((int) SPUtil.get("USER_ID", -1) > 0);
+    }
 }

@@ -218,4 +218,21 @@ public class TeamTest extends FriendAreaTest {
         assertTrue(verify.isFinishing());
         waitForCall("app/member/team/myTeam.htm");
     }
+
+    private static int avatars(TeamActivity team) {
+        int shown = 0;
+        for (int id : new int[]{R.id.team_member_avatar_first, R.id.team_member_avatar_second, R.id.team_member_avatar_third,
+                R.id.team_member_avatar_fourth, R.id.team_member_avatar_fifth}) {
+            if (team.findViewById(id).getVisibility() == View.VISIBLE) shown++;
+        }
+        return shown;
+    }
+
+    @Test
+    public void aTeamShowsOneAvatarPerMemberUpToFive() {
+        assertEquals(3, avatars(teams()));
+        api.setReply("app/member/team/myTeam.htm", MEMBER_TEAM.replace("{\"avatar\":\"\"}",
+                "{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"}"));
+        assertEquals(5, avatars(teams()));
+    }
 }

@@ -186,4 +186,35 @@ public class UpdatePushShareTest extends JobTest {
 
         new AppRegister().onReceive(app(), new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
+
+    @Test
+    public void theUpdateNotifiesItsProgressAndInstallsFromAFileAsItsTargetAllows() throws Exception {
+        // no runtime permission asked, a file:// install and a notification on a channel that nothing
+        // creates: right only for a target below 23
+        assertEquals(22, app().getApplicationInfo().targetSdkVersion);
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), DownloadService.class), service.onBind(new Intent()));
+        api.setReply("app/apk/dayuwen_student.apk", new String(new char[20000]).replace('\0', 'x'));
+        api.setReply("app/apkInfo/check.htm", update(false, System.getProperty("dayuwen.base_url") + "app/apk/dayuwen_student.apk"));
+        MainActivity main = login();
+        updateDialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // one task of the main thread at a time, so the progress is seen before the end
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(nm).getNotification(1) == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
+        Notification n = shadowOf(nm).getNotification(1);
+        assertNotNull(n);
+        assertTrue(n.extras.getString(Notification.EXTRA_TEXT).endsWith("%"));
+        assertTrue(n.extras.getInt(Notification.EXTRA_PROGRESS) > 0);
+
+        final Intent[] install = new Intent[1];
+        waitFor("the install", () -> (install[0] = started(Intent.ACTION_VIEW)) != null);
+        assertEquals("file", install[0].getData().getScheme());
+        assertEquals(0, shadowOf(nm).size());
+    }
 }

@@ -16,9 +16,9 @@ import com.hwangjr.rxbus.RxBus;
 import java.text.SimpleDateFormat;
 
 /**
- * Shared pass-success screen: stars, the used time, one row per reward (all hidden until a
- * subclass fills them), the right and wrong counts, and three buttons: back (backHome), see the
- * record (lookRecord) and share the record page (getShareUrl) to WeChat.
+ * Shared pass-success screen: stars, the used time, one row per reward and the row of the right
+ * and wrong counts (all hidden until a subclass fills them), and three buttons: back (backHome),
+ * see the record (lookRecord) and share the record page (getShareUrl) to WeChat.
  */
 public abstract class BaseSuccessActivity extends StaticActivity implements View.OnClickListener {
 

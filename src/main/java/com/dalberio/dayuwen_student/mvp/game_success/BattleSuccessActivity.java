@@ -22,6 +22,7 @@ public class BattleSuccessActivity extends BaseSuccessActivity {
             BattleQuestion battleQuestion = (BattleQuestion) extras.getSerializable("BattleQuestion");
             if (battleQuestion != null) {
                 mRecordId = battleQuestion.getRecordId();
+                ((View) tvRightCount.getParent()).setVisibility(View.VISIBLE);
                 tvRightCount.setText(String.valueOf(battleQuestion.getRightNumber()));
                 tvWrongCount.setText(String.valueOf(battleQuestion.getTotalNum() - battleQuestion.getRightNumber()));
                 // Total time is a string of seconds, scaled to milliseconds for the formatter.

@@ -23,6 +23,7 @@ public class FunContestMineRecordSuccessActivity extends BaseSuccessActivity {
                 mRecordId = Integer.parseInt(contentBean.getId());
                 relatedSuccessIv.setVisibility(View.VISIBLE);
                 relatedSuccessIv.setImageResource(R.drawable.related_success_five_star);
+                ((View) tvRightCount.getParent()).setVisibility(View.VISIBLE);
                 tvRightCount.setText(String.valueOf(contentBean.getRightNumber()));
                 tvWrongCount.setText(String.valueOf(contentBean.getTotalNumber() - contentBean.getRightNumber()));
                 // getTime() holds seconds; the formatter takes milliseconds.

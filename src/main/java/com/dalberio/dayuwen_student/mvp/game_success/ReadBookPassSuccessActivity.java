@@ -29,6 +29,7 @@ public class ReadBookPassSuccessActivity extends BaseSuccessActivity {
         if (extras != null) {
             SubmitQuestion submitQuestion = (SubmitQuestion) extras.getSerializable("SubmitQuestion");
             if (submitQuestion != null) {
+                ((View) tvRightCount.getParent()).setVisibility(View.VISIBLE);
                 tvRightCount.setText(String.valueOf(submitQuestion.getRightNum()));
                 // Wrong count is derived as total minus right, for example 10 total and 7 right
                 // shows 3 wrong.

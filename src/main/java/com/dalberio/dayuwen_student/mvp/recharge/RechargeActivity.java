@@ -290,8 +290,6 @@ public class RechargeActivity extends DynamicActivity<RechargePresenter> impleme
      * 开启微信支付
      */
     private void toWxPay() {
-        // The request is sent off the main thread, so showToast in onFailure and happyPay in
-        // onResponse run on an OkHttp worker thread.
         final String url = mOrderInfoResult.getWxappUrl() + "&thirdAppId=YOUR_WX_APP_ID";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()

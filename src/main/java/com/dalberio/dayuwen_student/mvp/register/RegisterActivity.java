@@ -140,6 +140,7 @@ public class RegisterActivity extends DynamicActivity<RegisterPresenter> impleme
     public void registerSuccess(MainUser mainUser) {
         //将用户信息写入手机
         SPUtil.getEditor()
+                .putInt("USER_ID", mainUser.getId())
                 .putString("register_login_user_token", mainUser.getToken())
                 .putString("register_login_user_avatar", mainUser.getAvatar())
                 .putString("register_login_user_gender", mainUser.getGender())

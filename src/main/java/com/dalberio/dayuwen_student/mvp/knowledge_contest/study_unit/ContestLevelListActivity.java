@@ -274,8 +274,8 @@ public class ContestLevelListActivity extends DynamicActivity<StudyUnitPresenter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // Reuses the same rule as the adapter's highlight. With every level passed the index is 0,
-        // so only position 0 opens.
+        // Reuses the same rule as the adapter's highlight. With every level passed the index is
+        // the last position, so every level opens.
         int index = getNextLevelIndex(mContestLevelListAdapter.getData());
 
         if (position > index) {

@@ -139,15 +139,16 @@ public class ColumnFragment extends DynamicFragment<ColumnPresenter> implements 
             plTip.showContent();
         }
 
-        // Both lists are replaced, not appended, so a load-more response replaces the page on
-        // screen. The backing lists must match the adapters, because click handlers index into
-        // them by position.
-        mSubscribeData.clear();
+        // Page 1 replaces both lists and a load-more page is appended. The backing lists must
+        // match the adapters, because click handlers index into them by position.
+        if (pageNumber == 1) {
+            mSubscribeData.clear();
+            mCancelSubscribeData.clear();
+        }
         mSubscribeData.addAll(list.getMySub());
         mSubscribeAdapter.getData().clear();
         mSubscribeAdapter.addData(mSubscribeData);
 
-        mCancelSubscribeData.clear();
         mCancelSubscribeData.addAll(list.getContent());
         mCancelSubscribeAdapter.getData().clear();
         mCancelSubscribeAdapter.addData(mCancelSubscribeData);

@@ -171,6 +171,7 @@ public class CreateDynamicActivity extends DynamicActivity<CreateDynamicPresente
                 }
                 // Each picture is compressed and uploaded on its own; picUrls is filled by the
                 // callbacks that follow.
+                picUrls.clear();
                 for (int i = 0; i < mData.size(); i++) {
                     Luban.with(this)
                             .load(new File(mData.get(i)))

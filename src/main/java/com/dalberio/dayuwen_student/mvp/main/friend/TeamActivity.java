@@ -122,7 +122,7 @@ public class TeamActivity extends DynamicActivity<TeamPresenter> implements Team
             myTeamName.setText(result.getMyFriends().getName());
             List<TeamModel.Member> memberList = result.getMyFriends().getMemberList();
             // Sizes 1 to 3 hide the avatar slots beyond the member count; size 4 or more, and 0,
-            // hide nothing, and the fifth slot is never hidden here.
+            // hide nothing. The fifth slot is hidden by the layout until a fifth member shows it.
             switch (memberList.size()) {
                 case 1:
                     teamMemberAvatarSecond.setVisibility(View.GONE);
@@ -153,6 +153,7 @@ public class TeamActivity extends DynamicActivity<TeamPresenter> implements Team
                         GlideUtil.loadAvatarPic(TeamActivity.this, memberList.get(3).getAvatar(), teamMemberAvatarFourth);
                         break;
                     case 4:
+                        teamMemberAvatarFifth.setVisibility(View.VISIBLE);
                         GlideUtil.loadAvatarPic(TeamActivity.this, memberList.get(4).getAvatar(), teamMemberAvatarFifth);
                         break;
                 }

@@ -13,6 +13,7 @@ import com.dalberio.dayuwen_student.base.DynamicActivity;
 import com.dalberio.dayuwen_student.model.BattleDynamic;
 import com.dalberio.dayuwen_student.model.BattleOther;
 import com.dalberio.dayuwen_student.mvp.battle.BattleBookDetailActivity;
+import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -129,6 +130,13 @@ public class BattleDynamicActivity extends DynamicActivity<BattleDynamicPresente
 
     @Override
     public void showQuestionList(List<BattleOther> battleOtherList) {
+        SPUtil.getEditor()
+                .putInt("RECORDID", Integer.parseInt(mData.get(mCurrentPos).getId()))
+                .putString("OTHERNAME", mData.get(mCurrentPos).getNickname())
+                .putString("OTHERAVATAR", mData.get(mCurrentPos).getAvatar())
+                .putString("BATTLE_PASSNAME", mData.get(mCurrentPos).getBookName() + mData.get(mCurrentPos).getLevelName())
+                .putBoolean("ISFUNCONTESTS", false)
+                .commit();
         Intent intent = new Intent(mContext, BattleBookDetailActivity.class);
         intent.putExtra("BattleOther", (Serializable) battleOtherList);
         intent.putExtra("recordId", Integer.parseInt(mData.get(mCurrentPos).getId()));
