@@ -90,6 +90,8 @@ public class RegisterTest extends JobTest {
         assertTrue((Boolean) SPUtil.get("IS_LOGIN", false));
         assertEquals("token-13900139000", SPUtil.get("register_login_user_token", ""));
         assertEquals("token-13900139000", HttpMethods.token);
+        // the new member's id, which the library's share link ends in
+        assertTrue((int) SPUtil.get("USER_ID", -1) > 0);
 
         MySchoolActivity school = follow(reg, MySchoolActivity.class);
         click(school, R.id.register_my_school_join);
@@ -239,20 +241,5 @@ public class RegisterTest extends JobTest {
         waitForToast("手机号或密码错误");
         assertNull(shadowOf(again).peekNextStartedActivity());
         logIn(StandInApi.PHONE, "newpass66");
-    }
-
-    @Test
-    public void registeringSavesTheUserIdThatTheLibrarysShareLinkEndsIn() {
-        RegisterActivity reg = openRegister();
-        type(reg, R.id.register_phone_number_et, "13900139000");
-        type(reg, R.id.register_verification_code_et, "a7k2");
-        click(reg, R.id.register_sms_verification_code_view);
-        waitForCall("app/third/phoneCode.htm");
-        type(reg, R.id.register_sms_verification_code_et, "384920");
-        type(reg, R.id.register_password_et, "secret88");
-        click(reg, R.id.register_btn);
-        waitForCall("app/third/register.htm");
-        waitFor("registered", reg::isFinishing);
-        assertTrue((int) SPUtil.get("USER_ID", -1) > 0);
     }
 }

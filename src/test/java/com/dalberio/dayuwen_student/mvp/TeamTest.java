@@ -297,8 +297,9 @@ public class TeamTest extends FriendAreaTest {
     @Test
     public void aTeamShowsOneAvatarPerMemberUpToFive() {
         assertEquals(3, avatars(teams()));
-        api.setReply("app/member/team/myTeam.htm", MEMBER_TEAM.replace("{\"avatar\":\"\"}",
-                "{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"},{\"avatar\":\"\"}"));
+        // a team of six, more than the slots
+        api.setReply("app/member/team/myTeam.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":{\"teamInvitationQuantity\":0,\"leader\":false,"
+                + "\"myFriends\":{\"name\":\"猎豹队\",\"memberList\":[" + String.join(",", java.util.Collections.nCopies(6, "{\"avatar\":\"\"}")) + "]}}}");
         assertEquals(5, avatars(teams()));
     }
 }
