@@ -11,7 +11,7 @@
  *   when the opponent was wrong. The battle is won when the member's blood is not below the
  *   opponent's (the screen empties the weaker bar, the opponent's on a tie).
  * - A win earns 5 prestige, experience 5 per right answer and 3 silver; a loss costs 3 prestige and
- *   10 silver. The prestige goes to the member's prestigeValue.
+ *   10 silver. The prestige goes to the member's prestigeValue, the silver to its balance (not below 0).
  * - A battle with wrong answers is listed in the battle mistakes (mistake/battlePage) with them.
  */
 package standin;
@@ -100,6 +100,9 @@ class BattleHandler implements Handler {
         if (member.has("prestigeValue")) {
             member.addProperty("prestigeValue", member.get("prestigeValue").getAsInt() + Integer.parseInt(prestige));
         }
+        JsonObject paid = new JsonObject();
+        paid.addProperty("silver", silver);
+        QuizHandler.earn(member, paid);
         JsonObject reply = new JsonObject();
         reply.addProperty("recordId", recordId);
         reply.addProperty("totalNum", g.total);

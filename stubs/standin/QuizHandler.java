@@ -14,6 +14,7 @@
  *   A pass earns knowledge 5 and experience 10 per right answer, silver 6 per star and 1 gold for
  *   5 stars; a failure earns nothing. The knowledge is added to the member's knowledgeValue, and a
  *   contest level's to its category's 积分 (funLevel/total).
+ * - The silver and gold that a reply gives go to the member's balances (earn).
  * - A level's stars are its best; the first level without stars is the open one (the level map).
  *   A contest level once passed stays passed.
  * - Each wrong answer of a reading level or unit exam goes into the member's mistakes for the
@@ -302,7 +303,7 @@ class QuizHandler implements Handler {
         reply.addProperty("star", pass ? 3 : 0);
         reply.addProperty("totalNum", g.total);
         reply.addProperty("rightNum", g.right);
-        return Store.ok(reply);
+        return Store.ok(earn(store.member(call), reply));
     }
 
     private String submitMistakes(StandInApi.Call call, Store store, State st) {
@@ -332,7 +333,7 @@ class QuizHandler implements Handler {
             reply.addProperty("silver", String.valueOf(10 * g.right));
         }
         reply.addProperty("success", success);
-        return Store.ok(reply);
+        return Store.ok(earn(store.member(call), reply));
     }
 
     /** The stars of a graded quiz by the rules above; 0 is a failure. */
@@ -360,6 +361,14 @@ class QuizHandler implements Handler {
             if (member.has("knowledgeValue")) {
                 member.addProperty("knowledgeValue", member.get("knowledgeValue").getAsInt() + 5 * g.right);
             }
+        }
+        return earn(member, reply);
+    }
+
+    /** Adds the silver and gold of a reply to the member's balances, taking none below 0. */
+    static JsonObject earn(JsonObject member, JsonObject reply) {
+        for (String k : new String[]{"silver", "gold"}) {
+            if (reply.has(k)) MallHandler.addBalance(member, k, Math.max(-MallHandler.balance(member, k), reply.get(k).getAsLong()));
         }
         return reply;
     }

@@ -121,9 +121,13 @@ public class DailyQuestionTest extends JobTest {
 
         // answered today: the next start offers no daily question
         api.calls().clear();
-        login();
+        MainActivity again = login();
         waitForCall("app/member/dailyProblem/isDailyProblem.htm");
         assertTrue(offer() == null || !offer().isShowing());
+        // and the 2 gold went to the balance that the record tab shows
+        click(again, R.id.bottom_view_record_ll);
+        waitForCall("app/member/home/profile.htm");
+        assertEquals("302", ((TextView) again.findViewById(R.id.tv_gold)).getText().toString());
     }
 
     @Test

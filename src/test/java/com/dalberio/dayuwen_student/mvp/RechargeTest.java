@@ -1,12 +1,10 @@
 package com.dalberio.dayuwen_student.mvp;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
@@ -19,8 +17,6 @@ import com.dalberio.dayuwen_student.mvp.record.vip_detail.VIPDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,20 +231,8 @@ public class RechargeTest extends JobTest {
         assertEquals("365", text(money.findViewById(R.id.tv_gold)));
     }
 
-    /** A toast as a device shows it: off the main thread it throws. */
-    @Implements(Toast.class)
-    public static class DeviceToast extends ShadowToast {
-        @Implementation
-        @Override
-        protected void show() {
-            if (Looper.myLooper() != Looper.getMainLooper()) throw new RuntimeException("Can't toast on a thread that has not called Looper.prepare()");
-            super.show();
-        }
-    }
-
     @Test
-    @Config(shadows = DeviceToast.class)
-    public void aWeChatPayRequestThatFailsIsToastedOnTheMainThread() {
+    public void aWeChatPayRequestThatFailsIsToastedOnTheMainThread() throws InterruptedException {
         RechargeActivity recharge = openRecharge();
         // nothing answers at the order's WeChat pay address
         api.setReply(ORDER, "{\"code\":0,\"errmsg\":\"\",\"data\":{\"id\":\"71\",\"payOrderId\":\"P1\","
@@ -259,6 +243,9 @@ public class RechargeTest extends JobTest {
         dialog.findViewById(R.id.select_pay_type_wx_ll).performClick();
         int shown = ShadowToast.shownToastCount();
         dialog.findViewById(R.id.select_pay_type_confirm_btn).performClick();
+        // the failure comes on OkHttp's thread: while the main thread is held, nothing is shown
+        Thread.sleep(1000);
+        assertEquals(shown, ShadowToast.shownToastCount());
         waitFor("the failure's toast", () -> ShadowToast.shownToastCount() > shown);
         assertTrue(toast(), toast().contains("127.0.0.1:1"));
     }
