@@ -14,7 +14,8 @@
  *   A pass earns knowledge 5 and experience 10 per right answer, silver 6 per star and 1 gold for
  *   5 stars; a failure earns nothing. The knowledge is added to the member's knowledgeValue, and a
  *   contest level's to its category's 积分 (funLevel/total).
- * - The silver and gold that a reply gives go to the member's balances (earn).
+ * - The silver and gold that a reply gives go to the member's balances (earn). Unlocking a book
+ *   takes the silver that the app sends from the balance, and is refused when it is short.
  * - A level's stars are its best; the first level without stars is the open one (the level map).
  *   A contest level once passed stays passed.
  * - Each wrong answer of a reading level or unit exam goes into the member's mistakes for the
@@ -112,6 +113,9 @@ class QuizHandler implements Handler {
             }
             case "book/lockBook.htm":
                 if (find(books(), call.param("bookId", "")) == null) return Store.fail("书籍不存在");
+                // the reading screen's own message for a short balance
+                if (MallHandler.balance(member, "silver") < call.intParam("silver", 0)) return Store.fail("\u60a8\u7684\u94f6\u5e01\u4e0d\u8db3");
+                MallHandler.addBalance(member, "silver", -call.intParam("silver", 0));
                 st.unlocked.add(call.param("bookId", ""));
                 return Store.ok("");
             case "level/levelList.htm": {

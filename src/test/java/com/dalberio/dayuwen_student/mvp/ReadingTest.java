@@ -45,7 +45,7 @@ public class ReadingTest extends JobTest {
     /** Logs in and opens the reading screen from the official tab, waiting for grade 1's books. */
     private ReadingRelatedActivity openReading() {
         MainActivity main = login();
-        api.reset();
+        api.calls().clear();
         click(main, R.id.official_reading_related_ll);
         ReadingRelatedActivity reading = follow(main, ReadingRelatedActivity.class);
         waitForCall("app/member/book/bookPage.htm");
@@ -92,7 +92,7 @@ public class ReadingTest extends JobTest {
 
         // tapping the third grade's tab turns the pager and loads that grade
         RecyclerView tabs = reading.findViewById(R.id.reading_related_grade_rv);
-        api.reset();
+        api.calls().clear();
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         waitForCall("app/member/book/bookPage.htm");
@@ -125,6 +125,12 @@ public class ReadingTest extends JobTest {
 
     @Test
     public void aLockedBookIsUnlockedWithSilverThenReadFromTheSuccessDialog() {
+        // 30 silver held: 2 gold more make the 200 that the book costs
+        login();
+        MoneyReplaceActivity money = open(MoneyReplaceActivity.class);
+        type(money, R.id.et_exchange_gold_count, "2");
+        click(money, R.id.tv_confirm_exchange_silver);
+        waitForCall("app/member/coin/exchange.htm");
         ReadingRelatedActivity reading = openReading();
         bookRow(reading, 1).findViewById(R.id.reading_related_book_rl).performClick();
         idle();
@@ -132,7 +138,7 @@ public class ReadingTest extends JobTest {
         Dialog pay = dialog(UnlockDialog.class);
         assertEquals("解锁课本需要200银币", ((TextView) pay.findViewById(R.id.open_lock_dialog_hint)).getText().toString());
 
-        api.reset();
+        api.calls().clear();
         pay.findViewById(R.id.open_lock_dialog_pay_btn).performClick();
         waitForCall("app/member/book/lockBook.htm");
         assertEquals("8", api.last("app/member/book/lockBook.htm").params.get("bookId"));
@@ -157,7 +163,7 @@ public class ReadingTest extends JobTest {
     @Test
     public void tooLittleSilverOffersExchangeOtherErrorsAToast() {
         ReadingRelatedActivity reading = openReading();
-        api.setReply("app/member/book/lockBook.htm", "{\"code\":1,\"errmsg\":\"您的银币不足\",\"data\":null}");
+        // 30 silver held, the book costs 200
         bookRow(reading, 1).findViewById(R.id.reading_related_book_rl).performClick();
         idle();
         dialog(UnlockDialog.class).findViewById(R.id.open_lock_dialog_pay_btn).performClick();
@@ -181,7 +187,7 @@ public class ReadingTest extends JobTest {
     @Test
     public void theLeaderBoardsShowThePodiumTheRestAndMyRank() {
         ReadingRelatedActivity reading = openReading();
-        api.reset();
+        api.calls().clear();
         click(reading, R.id.toolbar_right_tv);
         LeaderBoardActivity all = follow(reading, LeaderBoardActivity.class);
         waitForCall("app/member/book/leaderboard.htm");
@@ -198,7 +204,7 @@ public class ReadingTest extends JobTest {
         assertEquals("小书虫", ((TextView) all.findViewById(R.id.rl_mine_ranking).findViewById(R.id.leader_board_mine_name)).getText().toString());
 
         // one book's ranking, from its row; two ranked hide the third place
-        api.reset();
+        api.calls().clear();
         bookRow(reading, 0).findViewById(R.id.reading_related_leader_board_ll).performClick();
         idle();
         LeaderBoardActivity book = follow(reading, LeaderBoardActivity.class);
@@ -215,7 +221,7 @@ public class ReadingTest extends JobTest {
     @Test
     public void recommendingABookNeedsANameAndAReasonThenShowsTheSuccessScreen() {
         ReadingRelatedActivity reading = openReading();
-        api.reset();
+        api.calls().clear();
         click(reading, R.id.reading_related_recommend_rl);
         RecommendBookActivity recommend = follow(reading, RecommendBookActivity.class);
         click(recommend, R.id.recommend_book_commit_btn);
