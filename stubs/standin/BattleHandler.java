@@ -65,9 +65,9 @@ class BattleHandler implements Handler {
                 return detail == null ? Store.fail("记录不存在") : Store.ok(detail);
             }
             case "battle/myChallengeRecord.htm":
-                return QuizHandler.content("content", QuizHandler.page(st.records, call));
+                return QuizHandler.content("content", Store.page(st.records, call));
             case "mistake/battlePage.htm":
-                return QuizHandler.content("content", QuizHandler.page(st.mistakeRecords, call));
+                return QuizHandler.content("content", Store.page(st.mistakeRecords, call));
             default:
                 return null;
         }

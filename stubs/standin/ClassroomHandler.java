@@ -27,8 +27,7 @@ import java.util.Set;
 import static standin.CommunityHandler.content;
 import static standin.CommunityHandler.id;
 import static standin.CommunityHandler.objects;
-import static standin.CommunityHandler.page;
-import static standin.CommunityHandler.values;
+import static standin.Store.page;
 
 class ClassroomHandler implements Handler {
     private static final String P = "app/member/";
@@ -141,7 +140,7 @@ class ClassroomHandler implements Handler {
                 p.json.addProperty("content", call.param("content", ""));
                 p.json.addProperty("createDate", CommunityHandler.now() + ".0");
                 JsonArray images = new JsonArray();
-                for (String url : values(call, "images")) images.add(url);
+                for (String url : call.values("images")) images.add(url);
                 p.json.add("image", images);
                 p.json.addProperty("commentCount", "0");
                 p.json.addProperty("likeCount", "0");

@@ -22,8 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -130,14 +128,14 @@ class CommunityHandler implements Handler {
                 List<JsonObject> others = new ArrayList<>();
                 for (JsonObject c : s.columns.values()) if (!subs.contains(id(c))) others.add(c);
                 JsonObject data = new JsonObject();
-                data.add("mySub", page(mine, call));
-                data.add("content", page(others, call));
+                data.add("mySub", Store.page(mine, call));
+                data.add("content", Store.page(others, call));
                 return Store.ok(data);
             }
             case "column/mySub.htm": {
                 List<JsonObject> mine = new ArrayList<>();
                 for (String id : subs) mine.add(s.columns.get(id));
-                return Store.ok(content(page(mine, call)));
+                return Store.ok(content(Store.page(mine, call)));
             }
             case "column/getSpecialColumnList.htm": {
                 JsonArray list = new JsonArray();
@@ -159,7 +157,7 @@ class CommunityHandler implements Handler {
                 if (!s.columns.containsKey(columnId)) return Store.fail("专栏不存在");
                 JsonObject data = new JsonObject();
                 data.addProperty("sub", subs.contains(columnId));
-                data.add("content", page(s.essayPage, call));
+                data.add("content", Store.page(s.essayPage, call));
                 return Store.ok(data);
             }
             case "column/essayDetail.htm": {
@@ -182,18 +180,18 @@ class CommunityHandler implements Handler {
                 return Store.ok(on ? "收藏成功" : "取消收藏成功");
             }
             case "column/cancelCollection.htm":
-                for (String id : values(call, "ids")) {
+                for (String id : call.values("ids")) {
                     if (collected.remove(id)) s.collectors.put(id, s.collectors(id) - 1);
                 }
                 return Store.ok("取消收藏成功");
             case "column/myCollection.htm": {
                 List<JsonObject> mine = new ArrayList<>();
                 for (String id : collected) mine.add(s.essays.get(id));
-                return Store.ok(content(page(mine, call)));
+                return Store.ok(content(Store.page(mine, call)));
             }
             case "column/commentPage.htm":
                 if (!s.essays.containsKey(essayId)) return Store.fail("文章不存在");
-                return Store.ok(content(page(s.comments(essayId), call)));
+                return Store.ok(content(Store.page(s.comments(essayId), call)));
             case "column/addComment.htm": {
                 if (!s.essays.containsKey(essayId)) return Store.fail("文章不存在");
                 JsonObject comment = new JsonObject();
@@ -206,9 +204,9 @@ class CommunityHandler implements Handler {
             }
 
             case "course/listByIng.htm":
-                return Store.ok(content(page(new ArrayList<>(s.coursesIng.values()), call)));
+                return Store.ok(content(Store.page(new ArrayList<>(s.coursesIng.values()), call)));
             case "course/listByEnd.htm":
-                return Store.ok(content(page(new ArrayList<>(s.coursesEnd.values()), call)));
+                return Store.ok(content(Store.page(new ArrayList<>(s.coursesEnd.values()), call)));
             case "course/isRegistration.htm": {
                 if (!s.coursesIng.containsKey(courseId) && !s.coursesEnd.containsKey(courseId)) return Store.fail("课程不存在");
                 JsonObject reg = courseRegs.get(courseId);
@@ -297,36 +295,10 @@ class CommunityHandler implements Handler {
         return array;
     }
 
-    /** The page that the call asks for (pageNumber from 1, pageSize). */
-    static JsonArray page(List<? extends JsonElement> items, StandInApi.Call call) {
-        int size = Math.max(1, call.intParam("pageSize", 10));
-        int from = (Math.max(1, call.intParam("pageNumber", 1)) - 1) * size;
-        return list(items.subList(Math.min(from, items.size()), Math.min(from + size, items.size())));
-    }
-
     static JsonObject content(JsonArray list) {
         JsonObject data = new JsonObject();
         data.add("content", list);
         return data;
-    }
-
-    /** Every value of a field that the app sends once per list item (name=a&name=b). */
-    static List<String> values(StandInApi.Call call, String name) {
-        List<String> values = new ArrayList<>();
-        for (String pair : call.body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && decode(pair.substring(0, eq)).equals(name)) values.add(decode(pair.substring(eq + 1)));
-        }
-        if (values.isEmpty() && call.params.containsKey(name)) values.add(call.params.get(name));
-        return values;
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static String now() {

@@ -25,8 +25,7 @@ import java.util.List;
 
 import static standin.CommunityHandler.id;
 import static standin.CommunityHandler.objects;
-import static standin.CommunityHandler.page;
-import static standin.CommunityHandler.values;
+import static standin.Store.page;
 
 class FriendHandler implements Handler {
     static final int MAX_FRIENDS = 20;
@@ -302,7 +301,7 @@ class FriendHandler implements Handler {
                 String name = call.param("teamName", "").trim();
                 if (myTeam != null) return Store.fail("你已有团队");
                 if (name.isEmpty()) return Store.fail("请输入团队名称");
-                List<String> ids = values(call, "memberId");
+                List<String> ids = call.values("memberId");
                 if (ids.isEmpty()) return Store.fail("至少选择一人");
                 for (String id : ids) {
                     if (!s.friends(me, id)) return Store.fail("只能选择好友");
@@ -314,7 +313,7 @@ class FriendHandler implements Handler {
             case "team/invitationTeamMember.htm": {
                 if (team == null) return Store.fail("团队不存在");
                 if (!me.equals(team.leader)) return Store.fail("只有队长可以邀请队员");
-                List<String> ids = values(call, "memberId");
+                List<String> ids = call.values("memberId");
                 for (String id : ids) {
                     if (s.byId(id) == null) return Store.fail("该用户不存在");
                     if (s.teamOf(id) != null) return Store.fail("该成员已有团队！");

@@ -31,7 +31,7 @@ class HomeHandler implements Handler {
     static Map<String, List<JsonObject>> feedback(Store store) {
         return store.area("home.feedback", () -> {
             Map<String, List<JsonObject>> all = new HashMap<>();
-            all.put(store.members.get(0).get("id").getAsString(), objects(Store.data("app/member/feedback/list.htm")));
+            all.put(store.members.get(0).get("id").getAsString(), CommunityHandler.objects(Store.data("app/member/feedback/list.htm").getAsJsonArray()));
             return all;
         });
     }
@@ -50,9 +50,7 @@ class HomeHandler implements Handler {
                 return Store.ok("提交成功");
             }
             case "app/member/feedback/list.htm": {
-                List<JsonObject> all = mine(store, call);
-                int size = call.intParam("pageSize", 10), from = Math.max(0, (call.intParam("pageNumber", 1) - 1) * size);
-                return Store.ok(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+                return Store.ok(Store.page(mine(store, call), call));
             }
             case "app/member/message/getMessage.htm": {
                 JsonArray list = new JsonArray();
@@ -69,7 +67,7 @@ class HomeHandler implements Handler {
             case "app/member/home/search.htm":
                 return Store.ok(search(call.param("param", "")));
             case "app/member/ad/adDetails.htm":
-                for (JsonObject ad : objects(Store.data("app/member/ad/homeAd.htm"))) {
+                for (JsonObject ad : CommunityHandler.objects(Store.data("app/member/ad/homeAd.htm").getAsJsonArray())) {
                     if (ad.get("id").getAsString().equals(call.param("id", ""))) {
                         ad.remove("image");
                         return Store.ok(ad);
@@ -85,16 +83,10 @@ class HomeHandler implements Handler {
         return feedback(store).computeIfAbsent(store.member(call).get("id").getAsString(), k -> new ArrayList<>());
     }
 
-    private static List<JsonObject> objects(JsonElement array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array.getAsJsonArray()) list.add(e.getAsJsonObject());
-        return list;
-    }
-
     private static List<JsonObject> messages() {
         Map<String, JsonObject> byTitle = new LinkedHashMap<>();
         for (String path : new String[]{"app/member/message/getMessageList.htm", "app/member/message/getMessage.htm"}) {
-            for (JsonObject m : objects(Store.data(path))) byTitle.putIfAbsent(m.get("title").getAsString(), m);
+            for (JsonObject m : CommunityHandler.objects(Store.data(path).getAsJsonArray())) byTitle.putIfAbsent(m.get("title").getAsString(), m);
         }
         List<JsonObject> all = new ArrayList<>(byTitle.values());
         all.sort((a, b) -> a.get("createDate").getAsString().compareTo(b.get("createDate").getAsString()));
@@ -119,7 +111,7 @@ class HomeHandler implements Handler {
     }
 
     private static void names(Map<String, String> into, JsonElement items, String nameKey) {
-        for (JsonObject item : objects(items)) into.putIfAbsent(item.get("id").getAsString(), item.get(nameKey).getAsString());
+        for (JsonObject item : CommunityHandler.objects(items.getAsJsonArray())) into.putIfAbsent(item.get("id").getAsString(), item.get(nameKey).getAsString());
     }
 
     private static JsonArray matching(Map<String, String> names, String keyword) {

@@ -115,7 +115,7 @@ class MallHandler implements Handler {
                 return Store.ok(mine.orders);
             case "home/ownGoods.htm": {
                 JsonArray list = new JsonArray();
-                for (Map.Entry<String, JsonElement> held : held(member).entrySet()) {
+                for (Map.Entry<String, JsonElement> held : QuizHandler.goods(member).entrySet()) {
                     JsonObject g = goods.get(held.getKey());
                     if (g == null || held.getValue().getAsInt() <= 0) continue;
                     JsonObject item = new JsonObject();
@@ -310,17 +310,14 @@ class MallHandler implements Handler {
     }
 
     /** The member's props, goodsId -> count. */
-    static JsonObject held(JsonObject member) {
-        return QuizHandler.goods(member);
-    }
 
     static int count(JsonObject member, String goodsId) {
-        JsonObject held = held(member);
+        JsonObject held = QuizHandler.goods(member);
         return held.has(goodsId) ? held.get(goodsId).getAsInt() : 0;
     }
 
     static void addGoods(JsonObject member, String goodsId, int n) {
-        held(member).addProperty(goodsId, count(member, goodsId) + n);
+        QuizHandler.goods(member).addProperty(goodsId, count(member, goodsId) + n);
     }
 
     /** A balance of the member (Store sets ingot, gold and silver). */

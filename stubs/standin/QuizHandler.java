@@ -109,7 +109,7 @@ class QuizHandler implements Handler {
                     b.addProperty("state", st.unlocked.contains(str(b, "id")) ? "1" : "0");
                     books.add(b);
                 }
-                return content("content", page(books, call));
+                return content("content", Store.page(books, call));
             }
             case "book/lockBook.htm":
                 if (find(books(), call.param("bookId", "")) == null) return Store.fail("书籍不存在");
@@ -139,7 +139,7 @@ class QuizHandler implements Handler {
             case "level/submitUnitQuestion.htm":
                 return submitLevel(call, store, member, st);
             case "level/myLevelRecordPage.htm":
-                return content("content", page(st.levelRecords, call));
+                return content("content", Store.page(st.levelRecords, call));
             case "level/questionDetail.htm":
             case "funLevel/questionDetail.htm": {
                 JsonObject detail = st.details.get(call.param("recordId", ""));
@@ -608,14 +608,6 @@ class QuizHandler implements Handler {
         rest.addAll(records);
         while (records.size() > 0) records.remove(0);
         records.addAll(rest);
-    }
-
-    /** The page that pageNumber (from 1) and pageSize (10) ask for. */
-    static JsonArray page(JsonArray all, StandInApi.Call call) {
-        int size = call.intParam("pageSize", 10), from = (call.intParam("pageNumber", 1) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < all.size() && i < from + size; i++) page.add(all.get(i));
-        return page;
     }
 
     static String content(String key, JsonArray list) {

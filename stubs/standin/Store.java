@@ -7,6 +7,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -94,6 +95,18 @@ public class Store {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The page of the items that the call asks for: pageNumber from 1, pageSize (10 when not sent). */
+    static JsonArray page(Iterable<? extends JsonElement> items, StandInApi.Call call) {
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("pageNumber", 1)) - 1) * size;
+        JsonArray page = new JsonArray();
+        int i = 0;
+        for (JsonElement e : items) {
+            if (i++ >= from && page.size() < size) page.add(e);
+        }
+        return page;
     }
 
     /** A reply with code 0 and this data (a JsonElement, a String or any object Gson can write). */
