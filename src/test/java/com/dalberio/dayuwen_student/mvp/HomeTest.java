@@ -257,18 +257,21 @@ public class HomeTest extends AreaJobTest {
         assertTrue(texts(promptOf(others)).contains("古诗词赏析"));
     }
 
-    private static String columns(int from, int count) {
+    /** A columns reply of the columns from..from+count-1, the one at index subscribed among mine. */
+    private static String columns(int from, int count, int subscribed) {
         StringBuilder items = new StringBuilder();
+        String mine = "";
         for (int i = from; i < from + count; i++) {
-            items.append(i == from ? "" : ",").append("{\"id\":\"").append(100 + i).append("\",\"name\":\"栏目")
-                    .append(i).append("\",\"image\":\"\",\"people\":\"老师\",\"count\":\"1\"}");
+            String column = "{\"id\":\"" + (100 + i) + "\",\"name\":\"栏目" + i + "\",\"image\":\"\",\"people\":\"老师\",\"count\":\"1\"}";
+            if (i == subscribed) mine = column;
+            else items.append(items.length() == 0 ? "" : ",").append(column);
         }
-        return "{\"code\":0,\"errmsg\":\"\",\"data\":{\"mySub\":[],\"content\":[" + items + "]}}";
+        return "{\"code\":0,\"errmsg\":\"\",\"data\":{\"mySub\":[" + mine + "],\"content\":[" + items + "]}}";
     }
 
     @Test
     public void aLoadMorePageOfColumnsIsAddedBelowTheFirstPage() {
-        api.setReply("app/member/column/columnList.htm", columns(0, 10));
+        api.setReply("app/member/column/columnList.htm", columns(0, 10, -1));
         MainActivity main = login();
         click(main, R.id.main_home_toolbar_column_rl);
         waitForCall("app/member/column/columnList.htm");
@@ -276,7 +279,7 @@ public class HomeTest extends AreaJobTest {
         RecyclerView others = page.findViewById(R.id.column_no_subscribed_rv);
         assertEquals(10, others.getAdapter().getItemCount());
 
-        api.setReply("app/member/column/columnList.htm", columns(10, 2));
+        api.setReply("app/member/column/columnList.htm", columns(10, 2, -1));
         api.calls().clear();
         assertTrue(((SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoLoadMore());
         waitForCall("app/member/column/columnList.htm");
@@ -284,6 +287,19 @@ public class HomeTest extends AreaJobTest {
         assertEquals(12, others.getAdapter().getItemCount());
         assertTrue(texts(row(others, 0)).contains("栏目0"));
         assertTrue(texts(row(others, 11)).contains("栏目11"));
+
+        // subscribing after a load-more reloads from page 1: the column moves to mine, no row twice
+        api.setReply("app/member/column/subOrNot.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":\"订阅成功\"}");
+        api.setReply("app/member/column/columnList.htm", columns(0, 11, 1));
+        api.calls().clear();
+        clickIn(row(others, 1), R.id.btn_subscribe);
+        waitForCall("app/member/column/columnList.htm");
+        assertEquals("1", api.last("app/member/column/columnList.htm").params.get("pageNumber"));
+        RecyclerView mine = page.findViewById(R.id.column_subscribed_rv);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertTrue(texts(row(mine, 0)).contains("栏目1"));
+        assertEquals(10, others.getAdapter().getItemCount());
+        assertFalse(texts(others).contains("栏目1\n"));
     }
 }
 

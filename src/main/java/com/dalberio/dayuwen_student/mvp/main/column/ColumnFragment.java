@@ -164,9 +164,9 @@ public class ColumnFragment extends DynamicFragment<ColumnPresenter> implements 
 
     @Override
     public void showSubOrNot(String subResult) {
-        // Reloads with the current pageNumber and shows the dialog, so both lists move to their
-        // new sections.
+        // Reloads from page 1 and shows the dialog, so both lists move to their new sections.
         showToast(subResult);
+        pageNumber = 1;
         mPresenter.columnList(pageNumber, pageSize, true);
     }
 
@@ -193,6 +193,7 @@ public class ColumnFragment extends DynamicFragment<ColumnPresenter> implements 
     public void refreshData(String refreshData) {
         // Calling equals on the constant would avoid a NullPointerException if a null were posted.
         if (refreshData.equals("REFRESH_HOME_OR_TOTAL_COLUMN_DATA")) {
+            pageNumber = 1;
             mPresenter.columnList(pageNumber, pageSize, false);
         }
     }
