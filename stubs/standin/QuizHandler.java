@@ -24,7 +24,10 @@
  * - The daily question passes when answered right: knowledge 5, experience 20, silver 10, gold 2,
  *   3 stars; answered (right or wrong) it is done for the day (dailyProblem/isDailyProblem).
  * - Props: each use takes one of the member's; with none left the use is refused (<name>数量不足).
- *   The member's props: goods(member).
+ *   The member's props: goods(member). A stamina prop adds 20 to physicalValue, not above
+ *   maxPhysicalValue; with stamina full it is refused (体力已满) and the prop is kept.
+ * - A book is unlocked (goods/bookIsLockBymemberId) when the sample's state says so, when it is in
+ *   the member's library (myLibreary), or once book/lockBook has unlocked it.
  * - Times are the seconds sent for each question, summed.
  */
 package standin;
@@ -66,6 +69,7 @@ class QuizHandler implements Handler {
         State() {
             for (JsonElement e : levels()) stars.put(str(e, "id"), e.getAsJsonObject().get("star").getAsInt());
             for (JsonElement e : books()) if ("1".equals(str(e, "state"))) unlocked.add(str(e, "id"));
+            for (JsonElement e : Store.data(M + "library/myLibreary.htm").getAsJsonObject().getAsJsonArray("bookList")) unlocked.add(str(e, "id"));
             for (JsonElement e : contestLevels()) if (e.getAsJsonObject().get("pass").getAsBoolean()) passed.add(str(e, "id"));
             for (JsonElement e : levelRecords) details.put(str(e, "id"), Store.data(M + "level/questionDetail.htm").getAsJsonObject());
             for (JsonElement e : contestRecords) details.put(str(e, "id"), Store.data(M + "funLevel/questionDetail.htm").getAsJsonObject());
@@ -221,11 +225,17 @@ class QuizHandler implements Handler {
             case "battle/useGoods.htm":
             case "battle/useNoBuckle.htm":
             case "home/useGoods.htm": {
+                boolean stamina = "physical".equals(str(prop(call.param("goodsId", "")), "type"));
+                int physical = member.get("physicalValue").getAsInt(), max = member.get("maxPhysicalValue").getAsInt();
+                if (stamina && physical >= max) return Store.fail("体力已满");
                 String refused = use(store, member, call.param("goodsId", ""));
                 if (refused != null) return Store.fail(refused);
                 if (call.path.endsWith("useNoBuckle.htm")) return Store.sample(call.path);
-                return Store.ok("physical".equals(str(prop(call.param("goodsId", "")), "type")) ? "使用成功，体力+20" : "使用成功");
+                if (stamina) member.addProperty("physicalValue", Math.min(max, physical + 20));
+                return Store.ok(stamina ? "使用成功，体力+20" : "使用成功");
             }
+            case "goods/bookIsLockBymemberId.htm":
+                return Store.ok(st.unlocked.contains(call.param("id", "")));
             default:
                 return null;
         }

@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.JobTest;
@@ -22,6 +24,7 @@ import com.dalberio.dayuwen_student.mvp.reading_related.leader_board.LeaderBoard
 import com.dalberio.dayuwen_student.mvp.reading_related.recommend_book.RecommendBookActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.recommend_book.RecommendBookSuccessActivity;
 import com.dalberio.dayuwen_student.mvp.record.money_replace.MoneyReplaceActivity;
+import com.dalberio.dayuwen_student.mvp.search.SearchActivity;
 
 import java.util.List;
 
@@ -158,6 +161,16 @@ public class ReadingTest extends JobTest {
         assertEquals(BookIntroWebViewActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals(8, intro.getExtras().getInt("bookId"));
         assertEquals("草房子", intro.getExtras().getString("title"));
+
+        // found by search, the unlocked book now opens
+        SearchActivity search = open(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_toolbar_et)).setText("草房子");
+        ((EditText) search.findViewById(R.id.search_toolbar_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForCall("app/member/home/search.htm");
+        AreaJobTest.row((RecyclerView) search.findViewById(R.id.rv_book), 0).performClick();
+        waitForCall("app/member/goods/bookIsLockBymemberId.htm");
+        idle();
+        assertEquals("8", shadowOf(search).getNextStartedActivity().getStringExtra("bookId"));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class RecordTest extends JobTest {
         assertTrue(shown.contains("已读完2本书"));
         assertTrue(shown.contains("三国演义"));
         assertTrue(shown.contains("水浒传"));
-        assertTrue(shown.contains("体力值(1/1)"));
+        assertTrue(shown.contains("体力值(110/120)"));
 
         click(main, R.id.record_all_badge_ll);
         AllBadgeActivity badges = follow(main, AllBadgeActivity.class);
@@ -136,7 +136,7 @@ public class RecordTest extends JobTest {
     }
 
     @Test
-    public void usingAPropShowsTheDialogAndAUseRefusedWhenNoneAreLeftKeepsTheList() {
+    public void usingAStaminaPropRaisesStaminaAndAUseRefusedWhenFullKeepsTheProp() {
         MainActivity main = recordTab();
         click(main, R.id.record_goods_ll);
         waitForCall("app/member/home/ownGoods.htm");
@@ -157,12 +157,14 @@ public class RecordTest extends JobTest {
         used.getContentView().findViewById(R.id.use_goods_success_iv).performClick();
         assertFalse(used.isShowing());
 
-        api.setReply("app/member/home/useGoods.htm", "{\"code\":1,\"errmsg\":\"体力瓶数量不足\",\"data\":null}");
+        // the stamina rose to its maximum, so a second bottle is refused and kept
+        waitFor("stamina", () -> texts(main).contains("体力值(120/120)"));
+        api.calls().clear();
         row(main, R.id.record_goods_rv, 0).findViewById(R.id.record_goods_use_now_btn).performClick();
         waitForCall("app/member/home/useGoods.htm");
-        assertEquals("体力瓶数量不足", toast());
+        assertEquals("体力已满", toast());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertTrue(texts(main).contains("体力瓶"));
+        assertTrue(texts(row(main, R.id.record_goods_rv, 0)).contains("体力瓶\nX1"));
 
         // an energy bottle is used on the turntable
         row(main, R.id.record_goods_rv, 1).findViewById(R.id.record_goods_use_now_btn).performClick();

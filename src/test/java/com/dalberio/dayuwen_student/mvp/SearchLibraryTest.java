@@ -21,6 +21,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,12 +81,13 @@ public class SearchLibraryTest extends AreaJobTest {
         query(s, "");
         assertEquals("搜索内容不能为空", toast());
 
-        query(s, "西游记");
+        query(s, "草房子");
         waitForCall("app/member/home/search.htm");
-        api.setReply("app/member/goods/bookIsLockBymemberId.htm", "{\"code\":0,\"errmsg\":\"\",\"data\":false}");
         row((RecyclerView) s.findViewById(R.id.rv_book), 0).performClick();
         waitForCall("app/member/goods/bookIsLockBymemberId.htm");
+        assertEquals("8", api.last("app/member/goods/bookIsLockBymemberId.htm").params.get("id"));
         assertEquals("该书本尚未解锁", toast());
+        assertNull(shadowOf(s).getNextStartedActivity());
 
         api.calls().clear();
         query(s, "没有这本书");
