@@ -13,6 +13,10 @@
  * - A win earns 5 prestige, experience 5 per right answer and 3 silver; a loss costs 3 prestige and
  *   10 silver. The prestige goes to the member's prestigeValue, the silver to its balance (not below 0).
  * - A battle with wrong answers is listed in the battle mistakes (mistake/battlePage) with them.
+ * - A friend's contest records (funBattleLevel/levelRecord) are those of the category asked: a
+ *   record is in the category of its level, the contest level of its name (funLevel/levelList).
+ *   A contest battle is against the questions of the record asked, with the friend's answers
+ *   (funBattleLevel/questionList, its submit); an unknown record is refused.
  */
 package standin;
 
@@ -36,7 +40,7 @@ class BattleHandler implements Handler {
 
         State() {
             for (JsonElement e : records) details.put(str(e, "id"), Store.data(M + "battle/questionDetail.htm"));
-            for (JsonElement e : Store.data(M + "funBattleLevel/levelRecord.htm").getAsJsonObject().getAsJsonArray("content")) {
+            for (JsonElement e : friendRecords()) {
                 details.put(str(e, "id"), Store.data(M + "funBattleLevel/questionDetail.htm"));
             }
             for (JsonElement e : mistakeRecords) details.put("mistakes" + str(e, "recordId"), Store.data(M + "mistake/battleDetail.htm"));
@@ -52,6 +56,16 @@ class BattleHandler implements Handler {
         switch (call.path.substring(M.length())) {
             case "battle/questionList.htm": {
                 JsonArray questions = questions(call.param("id", ""));
+                return questions == null ? Store.fail("记录不存在") : Store.ok(questions);
+            }
+            case "funBattleLevel/levelRecord.htm": {
+                JsonArray levels = QuizHandler.having(QuizHandler.contestLevels(), "categoryId", call.param("categoryId", ""));
+                JsonArray records = new JsonArray();
+                for (JsonElement e : friendRecords()) if (QuizHandler.having(levels, "name", str(e, "name")).size() > 0) records.add(e);
+                return QuizHandler.content("content", Store.page(records, call));
+            }
+            case "funBattleLevel/questionList.htm": {
+                JsonArray questions = friendQuestions(call.param("recordId", ""));
                 return questions == null ? Store.fail("记录不存在") : Store.ok(questions);
             }
             case "battle/submitQuestion.htm":
@@ -77,7 +91,7 @@ class BattleHandler implements Handler {
         JsonObject body = call.json().getAsJsonObject();
         String opponentId = str(body, "recordId");
         boolean contest = call.path.contains("funBattleLevel");
-        JsonArray theirs = contest ? Store.data(call.path.replace("submitQuestion", "questionList")).getAsJsonArray() : questions(opponentId);
+        JsonArray theirs = contest ? friendQuestions(opponentId) : questions(opponentId);
         if (theirs == null) return Store.fail("记录不存在");
         QuizHandler.Graded g = new QuizHandler.Graded(body.getAsJsonArray("questions"));
         int mine = theirs.size(), other = theirs.size();
@@ -140,6 +154,17 @@ class BattleHandler implements Handler {
             QuizHandler.first(st.mistakeRecords);
         }
         return Store.ok(reply);
+    }
+
+    /** The friends' contest records that the app offers to battle. */
+    private static JsonArray friendRecords() {
+        return Store.data(M + "funBattleLevel/levelRecord.htm").getAsJsonObject().getAsJsonArray("content");
+    }
+
+    /** The questions of a friend's contest record with the friend's answers; null for no such record. */
+    private static JsonArray friendQuestions(String recordId) {
+        if (QuizHandler.find(friendRecords(), recordId) == null) return null;
+        return QuizHandler.having(Store.data(M + "funBattleLevel/questionList.htm").getAsJsonArray(), "recordId", recordId);
     }
 
     /** The questions of an opponent's record with the opponent's answers: its own, else the sample's; null for no such record. */

@@ -571,7 +571,7 @@ class QuizHandler implements Handler {
         return Store.data(M + "level/levelList.htm").getAsJsonArray();
     }
 
-    private static JsonArray contestLevels() {
+    static JsonArray contestLevels() {
         return Store.data(M + "funLevel/levelList.htm").getAsJsonObject().getAsJsonArray("list");
     }
 

@@ -312,7 +312,10 @@ public class ContestTest extends JobTest {
         assertEquals("201", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("id"));
         assertEquals("7", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("categoryId"));
         assertEquals("李雷", text(detail, R.id.tv_name));
-        row(detail, R.id.recyclerView, 0).findViewById(R.id.my_record_item_look_btn).performClick();
+        // 唐诗宋词's record: of its level 唐诗第一关
+        View friendRecord = row(detail, R.id.recyclerView, 0);
+        assertTrue(texts(friendRecord).contains("唐诗第一关"));
+        friendRecord.findViewById(R.id.my_record_item_look_btn).performClick();
         waitForCall("app/member/funBattleLevel/questionList.htm");
         assertEquals("131", api.last("app/member/funBattleLevel/questionList.htm").params.get("recordId"));
 
@@ -333,5 +336,19 @@ public class ContestTest extends JobTest {
         LookRecordActivity record = follow(won, LookRecordActivity.class);
         waitForCall("app/member/funBattleLevel/questionDetail.htm");
         assertTrue(texts(row(record, R.id.recycler_view, 0)).contains("你的选择：A"));
+    }
+
+    @Test
+    public void aFriendHasNoContestRecordInAnotherCategory() {
+        login();
+        ContestBattleActivity friends = open(ContestBattleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContestBattleActivity.class).putExtra("categoryId", 8));
+        waitForCall("app/member/funBattleLevel/myFriends.htm");
+        row(friends, R.id.recycler_view, 3).findViewById(R.id.item_friend_challenge_btn).performClick();
+        idle();
+        ContestBattleDetailActivity detail = follow(friends, ContestBattleDetailActivity.class);
+        waitForCall("app/member/funBattleLevel/levelRecord.htm");
+        assertEquals("8", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("categoryId"));
+        assertTrue(texts(HomeTest.promptOf(detail.findViewById(R.id.recyclerView))).contains("暂无数据"));
     }
 }
