@@ -26,6 +26,13 @@
  * - Props: each use takes one of the member's; with none left the use is refused (<name>数量不足).
  *   The member's props: goods(member).
  * - Times are the seconds sent for each question, summed.
+ * - Leader boards: the member's own entry (memberLB, memberBLB, memberCategoryLeader, memberPlatform)
+ *   is its nickname and avatar with its figure: its knowledgeValue on the reading board; on a book's
+ *   board the knowledge that its levels and unit exams of that book earned; on a category's board
+ *   the category's 积分 (funLevel/total's count); on the platform board the sum over categories.
+ *   Its place (leader; funLevel/total's rank is the category board's) is one more than the number of
+ *   the board's sample entries with a higher figure. A board's list is its sample entries and the
+ *   member at that place, by figure from the highest.
  */
 package standin;
 
@@ -48,6 +55,11 @@ class QuizHandler implements Handler {
     private static final String M = "app/member/";
     private static final List<String> LEVEL_PROPS = Arrays.asList("3", "4", "5", "6", "12");
     private static final List<String> BATTLE_PROPS = Arrays.asList("3", "4", "12");
+    /** The member's own entries on the leader boards, and the boards in the same order. */
+    private static final List<String> OWN = Arrays.asList("book/memberLB.htm", "book/memberBLB.htm",
+            "category/memberCategoryLeader.htm", "category/memberPlatform.htm");
+    private static final List<String> BOARDS = Arrays.asList("book/leaderboard.htm", "book/bookLeaderboard.htm",
+            "category/categoryLeader.htm", "category/platformLeader.htm");
     private static Map<String, JsonObject> bank;
 
     /** One member's reading and quiz state, from the samples first. */
@@ -56,6 +68,8 @@ class QuizHandler implements Handler {
         final Set<String> unlocked = new HashSet<>();
         final Set<String> passed = new HashSet<>();
         final Map<String, Integer> earned = new HashMap<>();
+        /** Book id to the knowledge that its levels and unit exams earned. */
+        final Map<String, Integer> bookKnowledge = new HashMap<>();
         final JsonArray levelRecords = Store.data(M + "level/myLevelRecordPage.htm").getAsJsonObject().getAsJsonArray("content");
         final JsonArray contestRecords = Store.data(M + "funLevel/levelRecord.htm").getAsJsonObject().getAsJsonArray("content");
         final Map<String, JsonObject> details = new HashMap<>();
@@ -162,10 +176,34 @@ class QuizHandler implements Handler {
                 return content("content", having(st.contestRecords, "categoryId", call.param("categoryId", "")));
             case "funLevel/total.htm": {
                 JsonObject total = Store.data(call.path).getAsJsonObject();
-                String category = call.param("categoryId", "");
-                int base = str(total, "categoryId").equals(category) ? total.get("count").getAsInt() : 0;
-                total.addProperty("count", String.valueOf(base + st.earned.getOrDefault(category, 0)));
+                JsonObject mine = mine(2, call, member, st);
+                total.addProperty("count", str(mine, "points"));
+                total.addProperty("rank", String.valueOf(place(2, mine)));
                 return Store.ok(total);
+            }
+            case "book/memberLB.htm":
+            case "book/memberBLB.htm":
+            case "category/memberCategoryLeader.htm":
+            case "category/memberPlatform.htm": {
+                int board = OWN.indexOf(call.path.substring(M.length()));
+                JsonObject mine = mine(board, call, member, st), entry = new JsonObject();
+                entry.add("member", mine);
+                // as the screens read it: a string on the reading boards (Member), a number on the contest ones (MemberPlatform)
+                if (board < 2) entry.addProperty("leader", String.valueOf(place(board, mine)));
+                else entry.addProperty("leader", place(board, mine));
+                return Store.ok(entry);
+            }
+            case "book/leaderboard.htm":
+            case "book/bookLeaderboard.htm":
+            case "category/categoryLeader.htm":
+            case "category/platformLeader.htm": {
+                int board = BOARDS.indexOf(call.path.substring(M.length()));
+                JsonObject mine = mine(board, call, member, st);
+                List<JsonElement> rows = new ArrayList<>();
+                for (JsonElement e : entries(board)) rows.add(e);
+                rows.sort((a, b) -> figure(b) - figure(a));
+                rows.add(place(board, mine) - 1, mine);
+                return content("content", Store.page(rows, call));
             }
             case "dailyProblem/isDailyProblem.htm":
                 return Store.ok(st.answeredOn.equals(today()));
@@ -243,6 +281,7 @@ class QuizHandler implements Handler {
         for (JsonObject wrong : g.wrong) st.mistake(bookId, wrong, dId, unit ? 0 : level.get("id").getAsInt());
         if (!unit) st.stars.merge(str(level, "id"), stars, Math::max);
         JsonObject reply = quizReply(store, member, g, stars);
+        if (stars > 0) st.bookKnowledge.merge(bookId, reply.get("knowledgeValue").getAsInt(), Integer::sum);
         st.details.put(str(reply, "recordId"), g.detail());
 
         JsonObject record = new JsonObject();
@@ -367,6 +406,43 @@ class QuizHandler implements Handler {
             }
         }
         return earn(member, reply);
+    }
+
+    /** The member's entry on the board (BOARDS index) by the rules above: nickname, avatar and its figure. */
+    private static JsonObject mine(int board, StandInApi.Call call, JsonObject member, State st) {
+        int figure;
+        if (board == 0) figure = member.has("knowledgeValue") ? member.get("knowledgeValue").getAsInt() : 0;
+        else if (board == 1) figure = st.bookKnowledge.getOrDefault(call.param("bookId", ""), 0);
+        else figure = points(st, board == 2 ? call.param("categoryId", "") : null);
+        JsonObject row = new JsonObject();
+        row.addProperty("avatar", str(member, "avatar"));
+        row.addProperty("nickname", str(member, "nickname"));
+        row.addProperty(board < 2 ? "knowledge" : "points", String.valueOf(figure));
+        return row;
+    }
+
+    /** A contest category's 积分 as funLevel/total counts it (the sample's count for its category and what was earned there); null: all categories'. */
+    private static int points(State st, String category) {
+        JsonObject total = Store.data(M + "funLevel/total.htm").getAsJsonObject();
+        int points = category == null || str(total, "categoryId").equals(category) ? total.get("count").getAsInt() : 0;
+        for (Map.Entry<String, Integer> e : st.earned.entrySet()) if (category == null || e.getKey().equals(category)) points += e.getValue();
+        return points;
+    }
+
+    /** The member's place on the board: one more than the sample entries with a higher figure. */
+    private static int place(int board, JsonObject mine) {
+        int place = 1;
+        for (JsonElement e : entries(board)) if (figure(e) > figure(mine)) place++;
+        return place;
+    }
+
+    private static JsonArray entries(int board) {
+        return Store.data(M + BOARDS.get(board)).getAsJsonObject().getAsJsonArray("content");
+    }
+
+    /** A board entry's figure: its points on the contest boards, its knowledge on the reading ones. */
+    private static int figure(JsonElement e) {
+        return Integer.parseInt(str(e, e.getAsJsonObject().has("points") ? "points" : "knowledge"));
     }
 
     /** Adds the silver and gold of a reply to the member's balances, taking none below 0. */

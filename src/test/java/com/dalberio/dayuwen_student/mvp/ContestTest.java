@@ -127,7 +127,7 @@ public class ContestTest extends JobTest {
         assertTrue(texts(row(home, R.id.recyclerView, 1)).contains("古诗文"));
         KnowledgeContestStudyActivity study = study(home);
         assertEquals("1280", text(study, R.id.contest_study_all_have_number));
-        assertEquals("36", text(study, R.id.tv_rank));
+        assertEquals("1", text(study, R.id.tv_rank)); // above 小刚's 310 on the category's board
         assertEquals("唐诗宋词", text(study, R.id.contest_study_study_name));
 
         click(study, R.id.contest_study_pass_iv);
@@ -277,11 +277,15 @@ public class ContestTest extends JobTest {
         waitForCall("app/member/category/platformLeader.htm");
         waitForCall("app/member/category/memberPlatform.htm");
         assertEquals("1", api.last("app/member/category/platformLeader.htm").params.get("pageNumber"));
-        assertTrue(texts(row(all, R.id.all_leader_board_rv, 1)).contains("小刚"));
-        assertEquals("5", text(all, R.id.all_leader_board_ordinary_rank));
-        assertEquals("560", text(all, R.id.all_leader_board_ordinary_fraction));
+        // the member's 积分, 1280 in 唐诗宋词, put it first, above 小红's 980; first place shows a medal, not a number
+        assertTrue(texts(row(all, R.id.all_leader_board_rv, 0)).contains("小明\n1280"));
+        assertTrue(texts(row(all, R.id.all_leader_board_rv, 1)).contains("小红"));
+        assertEquals("小明", text(all, R.id.all_leader_board_ordinary_name));
+        assertEquals("1280", text(all, R.id.all_leader_board_ordinary_fraction));
+        assertEquals(View.GONE, all.findViewById(R.id.all_leader_board_ordinary_rank).getVisibility());
 
-        // a category's board, from its study page; second place shows a medal, not a number
+        // a category's board, from its study page, after passing a level there (2 right: knowledge 10)
+        follow(play(levels("唐诗宋词", 7), 1, 0, 0), FunContestPassSuccessActivity.class);
         KnowledgeContestStudyActivity study = study(home);
         click(study, R.id.contest_study_leader_board_iv);
         AllLeaderBoardActivity category = follow(study, AllLeaderBoardActivity.class);
@@ -290,6 +294,7 @@ public class ContestTest extends JobTest {
         assertEquals("7", api.last("app/member/category/categoryLeader.htm").params.get("categoryId"));
         assertEquals("7", api.last("app/member/category/memberCategoryLeader.htm").params.get("categoryId"));
         assertTrue(texts(category).contains("唐诗宋词排行榜"));
+        assertEquals("1290", text(category, R.id.all_leader_board_ordinary_fraction));
         assertEquals(View.GONE, category.findViewById(R.id.all_leader_board_ordinary_rank).getVisibility());
         assertEquals(View.VISIBLE, category.findViewById(R.id.all_leader_board_superb_rank).getVisibility());
     }

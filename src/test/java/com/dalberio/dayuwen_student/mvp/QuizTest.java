@@ -30,6 +30,7 @@ import com.dalberio.dayuwen_student.mvp.reading_related.ReadingRelatedActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.RelatedBookActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.answer_question.AnswerQuestionActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.choose_unit.ChooseUnitActivity;
+import com.dalberio.dayuwen_student.mvp.reading_related.leader_board.LeaderBoardActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.related.RelatedActivity2;
 import com.dalberio.dayuwen_student.mvp.reading_related.related.RelatedWebViewActivity;
 import com.dalberio.dayuwen_student.mvp.reading_related.unit.UnitActivity;
@@ -236,6 +237,23 @@ public class QuizTest extends JobTest {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The member's own row on book 7's leader board: place, name and knowledge. */
+    private String myPlaceOnTheBooksBoard() {
+        api.calls().clear();
+        LeaderBoardActivity board = open(LeaderBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(), LeaderBoardActivity.class)
+                .putExtra("choose_book_to_read", "小王子").putExtra("bookId", "7"));
+        waitForCall("app/member/book/memberBLB.htm");
+        return texts(board.findViewById(R.id.rl_mine_ranking));
+    }
+
+    @Test
+    public void passingALevelRaisesMyKnowledgeAndPlaceOnTheBooksBoard() {
+        login();
+        assertEquals("4\n小明\n0\n", myPlaceOnTheBooksBoard()); // below 孙悦's 5
+        pass(43, "狐狸的秘密", false, new int[]{1}, new int[]{0, 2});
+        assertEquals("3\n小明\n10\n", myPlaceOnTheBooksBoard());
     }
 
     @Test

@@ -196,14 +196,13 @@ public class ReadingTest extends JobTest {
         assertEquals("李小明", ((TextView) all.findViewById(R.id.leader_board_first_name)).getText().toString());
         assertEquals("王芳", ((TextView) all.findViewById(R.id.leader_board_second_name)).getText().toString());
         assertEquals("720", ((TextView) all.findViewById(R.id.leader_board_third_fraction)).getText().toString());
+        // the member (小明, knowledge 120) is fifth, below 刘洋's 650, in the list and in its own row
         RecyclerView rest = all.findViewById(R.id.leader_board_rv);
-        assertEquals(1, rest.getAdapter().getItemCount());
-        assertTrue(texts(rest).contains("刘洋"));
-        assertTrue(texts(rest).contains("4"));
-        assertEquals("12", ((TextView) all.findViewById(R.id.rl_mine_ranking).findViewById(R.id.leader_board_mine_rank)).getText().toString());
-        assertEquals("小书虫", ((TextView) all.findViewById(R.id.rl_mine_ranking).findViewById(R.id.leader_board_mine_name)).getText().toString());
+        assertEquals(2, rest.getAdapter().getItemCount());
+        assertTrue(texts(rest).contains("4\n刘洋\n650\n5\n小明\n120"));
+        assertEquals("5\n小明\n120\n", texts(all.findViewById(R.id.rl_mine_ranking)));
 
-        // one book's ranking, from its row; two ranked hide the third place
+        // one book's ranking, from its row: the member, with no knowledge from this book yet, is fourth
         api.calls().clear();
         bookRow(reading, 0).findViewById(R.id.reading_related_leader_board_ll).performClick();
         idle();
@@ -214,8 +213,8 @@ public class ReadingTest extends JobTest {
         assertEquals("7", api.last("app/member/book/memberBLB.htm").params.get("bookId"));
         assertTrue(texts(book).contains("《小王子》闯关排行榜"));
         assertEquals("陈静", ((TextView) book.findViewById(R.id.leader_board_first_name)).getText().toString());
-        assertEquals(View.GONE, book.findViewById(R.id.leader_board_third_rl).getVisibility());
-        assertEquals("5", ((TextView) book.findViewById(R.id.rl_mine_ranking).findViewById(R.id.leader_board_mine_rank)).getText().toString());
+        assertEquals("孙悦", ((TextView) book.findViewById(R.id.leader_board_third_name)).getText().toString());
+        assertEquals("4\n小明\n0\n", texts(book.findViewById(R.id.rl_mine_ranking)));
     }
 
     @Test
