@@ -12,6 +12,7 @@
  * - teamQuantity and teamInvitationQuantity count the invitations to the member.
  * - A member is in one team at most: creating, joining or being invited needs a member without one.
  * - A new team holds its leader and the chosen friends; later members join by invitation.
+ * - The friends that a contest battle offers (funBattleLevel/myFriends) are the member's friends.
  */
 package standin;
 
@@ -170,7 +171,8 @@ class FriendHandler implements Handler {
 
     @Override
     public String answer(StandInApi.Call call, Store store) {
-        if (!call.path.startsWith(P + "friends/") && !call.path.startsWith(P + "team/")) return null;
+        if (!call.path.startsWith(P + "friends/") && !call.path.startsWith(P + "team/")
+                && !call.path.equals(P + "funBattleLevel/myFriends.htm")) return null;
         State s = store.area("friends", () -> new State(store));
         JsonObject member = store.member(call);
         if (member == null) return null;
@@ -205,6 +207,11 @@ class FriendHandler implements Handler {
                 }
                 data.add("ids", ids);
                 return Store.ok(data);
+            }
+            case "funBattleLevel/myFriends.htm": {
+                JsonArray list = new JsonArray();
+                for (String id : s.friendsOf(me)) list.add(brief(s.byId(id)));
+                return Store.ok(list);
             }
             case "friends/findMemberByPhoneOrNickname.htm": {
                 String key = call.param("param", "");

@@ -305,18 +305,18 @@ public class ContestTest extends JobTest {
         click(study, R.id.contest_study_battle_iv);
         ContestBattleActivity friends = follow(study, ContestBattleActivity.class);
         waitForCall("app/member/funBattleLevel/myFriends.htm");
-        // grouped by the first letter of the name: H (韩梅梅) before L (李雷)
-        assertTrue(texts(row(friends, R.id.recycler_view, 0)).contains("H"));
-        View lilei = row(friends, R.id.recycler_view, 3);
-        assertTrue(texts(lilei).contains("李雷"));
-        lilei.findViewById(R.id.item_friend_challenge_btn).performClick();
+        // the member's friends, grouped by the first letter of the name: A (Amy) before L (李华)
+        assertTrue(texts(row(friends, R.id.recycler_view, 0)).contains("A"));
+        View lihua = row(friends, R.id.recycler_view, 3);
+        assertTrue(texts(lihua).contains("李华"));
+        lihua.findViewById(R.id.item_friend_challenge_btn).performClick();
         idle();
 
         ContestBattleDetailActivity detail = follow(friends, ContestBattleDetailActivity.class);
         waitForCall("app/member/funBattleLevel/levelRecord.htm");
-        assertEquals("201", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("id"));
+        assertEquals("103", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("id"));
         assertEquals("7", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("categoryId"));
-        assertEquals("李雷", text(detail, R.id.tv_name));
+        assertEquals("李华", text(detail, R.id.tv_name));
         // 唐诗宋词's record: of its level 唐诗第一关
         View friendRecord = row(detail, R.id.recyclerView, 0);
         assertTrue(texts(friendRecord).contains("唐诗第一关"));
@@ -325,7 +325,7 @@ public class ContestTest extends JobTest {
         assertEquals("131", api.last("app/member/funBattleLevel/questionList.htm").params.get("recordId"));
 
         BattleBookDetailActivity battle = follow(detail, BattleBookDetailActivity.class);
-        assertEquals("李雷", text(battle, R.id.tv_other));
+        assertEquals("李华", text(battle, R.id.tv_other));
         choose(battle, 0);
         click(battle, R.id.btn_next);
         waitForCall("app/member/funBattleLevel/submitQuestion.htm");
@@ -333,7 +333,7 @@ public class ContestTest extends JobTest {
         assertEquals(131, sent.getInt("recordId"));
         assertNull(api.last("app/member/battle/submitQuestion.htm"));
 
-        // right and faster than 李雷's 12 seconds: won
+        // right and faster than 李华's 12 seconds: won
         BattleSuccessActivity won = follow(battle, BattleSuccessActivity.class);
         int seconds = sent.getJSONArray("questions").getJSONObject(0).getInt("time");
         assertEquals(String.format("唐诗第一关 用时00分%02d秒", seconds), text(won, R.id.related_success_user_time));
