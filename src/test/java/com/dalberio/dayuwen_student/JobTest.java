@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,6 +128,14 @@ public abstract class JobTest {
 
     protected void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the query into the field and presses the keyboard's action key as the layout sets it. */
+    protected void query(Activity a, int id, String text) {
+        EditText et = a.findViewById(id);
+        et.setText(text);
+        et.onEditorAction(et.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        idle();
     }
 
     protected static String toast() {

@@ -3,7 +3,6 @@ package com.dalberio.dayuwen_student.mvp;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dalberio.dayuwen_student.MainActivity;
@@ -58,9 +57,7 @@ public class FriendsTest extends FriendAreaTest {
     }
 
     private void search(FriendAddActivity add, String phone) {
-        type(add, R.id.activity_friend_add_search_met, phone);
-        ((EditText) add.findViewById(R.id.activity_friend_add_search_met)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        query(add, R.id.activity_friend_add_search_met, phone);
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.JobTest;
@@ -164,8 +162,7 @@ public class ReadingTest extends JobTest {
 
         // found by search, the unlocked book now opens
         SearchActivity search = open(SearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_toolbar_et)).setText("草房子");
-        ((EditText) search.findViewById(R.id.search_toolbar_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        query(search, R.id.search_toolbar_et, "草房子");
         waitForCall("app/member/home/search.htm");
         AreaJobTest.row((RecyclerView) search.findViewById(R.id.rv_book), 0).performClick();
         waitForCall("app/member/goods/bookIsLockBymemberId.htm");

@@ -3,8 +3,6 @@ package com.dalberio.dayuwen_student.mvp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
@@ -34,14 +32,6 @@ public class SearchLibraryTest extends AreaJobTest {
         return follow(main, SearchActivity.class);
     }
 
-    /** Types the query and presses the keyboard's action key as the layout sets it. */
-    private void query(SearchActivity s, String text) {
-        EditText et = s.findViewById(R.id.search_toolbar_et);
-        et.setText(text);
-        et.onEditorAction(et.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        idle();
-    }
-
     private Intent started(android.app.Activity a, Class<?> expected) {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull(next);
@@ -52,7 +42,7 @@ public class SearchLibraryTest extends AreaJobTest {
     @Test
     public void twoQueriesShowTheirOwnResultsWhichOpenTheirScreens() {
         SearchActivity s = search();
-        query(s, "西游记");
+        query(s, R.id.search_toolbar_et, "西游记");
         waitForCall("app/member/home/search.htm");
         assertEquals("西游记", api.last("app/member/home/search.htm").params.get("param"));
         assertTrue(texts(s).contains("书籍\n西游记\n商品\n西游记（注音版）\n"));
@@ -66,7 +56,7 @@ public class SearchLibraryTest extends AreaJobTest {
         assertEquals("71", started(s, PayGoodsActivity.class).getStringExtra("intent_goods_id"));
 
         api.calls().clear();
-        query(s, "唐诗");
+        query(s, R.id.search_toolbar_et, "唐诗");
         waitForCall("app/member/home/search.htm");
         assertEquals(View.GONE, s.findViewById(R.id.ll_book).getVisibility());
         assertEquals(View.GONE, s.findViewById(R.id.ll_good).getVisibility());
@@ -78,10 +68,10 @@ public class SearchLibraryTest extends AreaJobTest {
     @Test
     public void anEmptyQueryOrNoMatchShowsNothingAndALockedBookIsRefused() {
         SearchActivity s = search();
-        query(s, "");
+        query(s, R.id.search_toolbar_et, "");
         assertEquals("搜索内容不能为空", toast());
 
-        query(s, "草房子");
+        query(s, R.id.search_toolbar_et, "草房子");
         waitForCall("app/member/home/search.htm");
         row((RecyclerView) s.findViewById(R.id.rv_book), 0).performClick();
         waitForCall("app/member/goods/bookIsLockBymemberId.htm");
@@ -90,7 +80,7 @@ public class SearchLibraryTest extends AreaJobTest {
         assertNull(shadowOf(s).getNextStartedActivity());
 
         api.calls().clear();
-        query(s, "没有这本书");
+        query(s, R.id.search_toolbar_et, "没有这本书");
         waitForCall("app/member/home/search.htm");
         assertEquals(View.GONE, s.findViewById(R.id.ll_book).getVisibility());
         assertEquals(View.GONE, s.findViewById(R.id.ll_good).getVisibility());
