@@ -329,6 +329,7 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
                         Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.dalberio.dayuwen_student&channel=0002160650432d595942&fromcase=60001");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
+                        ActivityManager.get().finishAllActivity();
                     }
                 }).setNegativeButton(getStringById(R.string.my_collection_cancel), new DialogInterface.OnClickListener() {
                     @Override
@@ -337,6 +338,7 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
                         ActivityManager.get().finishAllActivity();
                     }
                 });
+                builder.setCancelable(false);
                 builder.show();
             } else {
                 new AlertDialog.Builder(mContext).setTitle(String.format(getStringById(R.string.new_version), appUpdate.getVersionName()))
