@@ -54,10 +54,11 @@ public class ClassroomClassmateListAdapter extends BaseAdapter<StudentDynamicMod
             if (record.getBookName() == null || "null".equalsIgnoreCase(record.getBookName()) || TextUtils.isEmpty(record.getBookName()) ||
                     record.getLevelName() == null || "null".equalsIgnoreCase(record.getLevelName()) || TextUtils.isEmpty(record.getLevelName())) {
                 ((TextView) (holder.getView(R.id.classroom_classmate_list_item_content))).setText("暂无挑战课本");
+                holder.getView(R.id.record_goods_use_now_btn).setOnClickListener(null);
             } else {
                 ((TextView) (holder.getView(R.id.classroom_classmate_list_item_content))).setText(record.getBookName() + "  " + record.getLevelName());
-                // The listener is set only when both names exist. A recycled row that shows
-                // "暂无挑战课本" keeps any earlier listener.
+                // The listener is set only when both names exist. A row that shows
+                // "暂无挑战课本" has its listener cleared.
                 holder.setOnClickListener(R.id.record_goods_use_now_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
