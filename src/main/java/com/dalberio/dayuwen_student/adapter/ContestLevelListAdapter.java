@@ -35,10 +35,11 @@ public class ContestLevelListAdapter extends BaseQuickAdapter<StudyUnit.ListBean
             ivLevel.setImageResource(R.drawable.icon_checkpoint);
         }
 
-        // Rows after the index never have their text set here, so a recycled view can keep the
-        // number from an earlier row.
+        // Rows after the index show no number.
         if (helper.getLayoutPosition() <= mIndex) {
             levelOrder.setText(String.valueOf(item.getOrders()));
+        } else {
+            levelOrder.setText("");
         }
     }
 
