@@ -32,6 +32,7 @@ public class CreateTeamAdapter extends GroupedRecyclerViewAdapter {
 
     public OnSelectTeamListener onSelectTeamListener;
     private List<FriendListModel.Ids> ids;
+    private List<FriendListModel.MyFriends> selectedFriends = new ArrayList<>();
 
     public CreateTeamAdapter(@NonNull Context context, @NonNull TreeMap<String, List<FriendListModel.MyFriends>> userListMap,
                              boolean isAddNewMember, List<FriendListModel.Ids> ids) {
@@ -96,6 +97,7 @@ public class CreateTeamAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.tv_phone, friend.getUsername());
         GlideUtil.loadAvatarPic(mContext, friend.getAvatar(), (CircleImageView) holder.get(R.id.item_friend_avatar_civ));
         final CheckBox checkBox = (CheckBox) holder.get(R.id.cb_choose);
+        checkBox.setChecked(selectedFriends.contains(friend));
         // A non-empty team name marks the friend as already in a team. The label is hidden
         // otherwise, so a recycled row does not keep a stale label.
         if (!TextUtils.isEmpty(friend.getTeamName())) {
@@ -129,8 +131,10 @@ public class CreateTeamAdapter extends GroupedRecyclerViewAdapter {
                     // with a cancel on the next tap.
                     checkBox.setChecked(!checkBox.isChecked());
                     if (checkBox.isChecked()) {
+                        selectedFriends.add(friend);
                         onSelectTeamListener.onSelect(friend);
                     } else {
+                        selectedFriends.remove(friend);
                         onSelectTeamListener.onCancel(friend);
                     }
                 }
