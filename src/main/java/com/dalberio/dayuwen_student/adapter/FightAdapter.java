@@ -38,11 +38,13 @@ public class FightAdapter extends BaseQuickAdapter<BattleOther.OptionsBean, Base
         ImageButton ib = helper.getView(R.id.ib_eye);
         TextView tvStatus = helper.getView(R.id.tv_status);
         cb.setText(item.getOptions());
-        // tvDesc is made visible here but never hidden, so a recycled row that showed a
-        // description keeps its old text and visibility when the new option has no content.
+        // tvDesc is shown only when the option has content and hidden otherwise, so a recycled
+        // row does not keep a previous option's description.
         if (item.getContent()!=null && !item.getContent().equals("")) {
             tvDesc.setVisibility(View.VISIBLE);
             tvDesc.setText(item.getContent());
+        } else {
+            tvDesc.setVisibility(View.GONE);
         }
         // Disabling the row only blocks the row's click listener; the eye button below stays
         // clickable regardless.
