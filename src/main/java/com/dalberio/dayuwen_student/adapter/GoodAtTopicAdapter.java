@@ -22,11 +22,13 @@ public class GoodAtTopicAdapter extends BaseQuickAdapter<CapabilityAnalysis, Bas
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_topic_name, item.getTitle());
         }
-        // A zero total leaves the previous text in place, which may be a recycled row's value.
+        // A zero total clears the text so a recycled row does not keep its previous value.
         if (item.getTotal() != 0) {
             // Correct-answer rate as a percentage with one decimal, e.g. 7 right of 9 gives
             // "77.8%"; the float cast avoids integer division.
             helper.setText(R.id.tv_scope, String.format("%.1f", ((float) item.getRight() / item.getTotal()) * 100) + "%");
+        } else {
+            helper.setText(R.id.tv_scope, "");
         }
     }
 }
