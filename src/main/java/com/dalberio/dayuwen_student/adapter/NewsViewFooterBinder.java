@@ -43,8 +43,8 @@ public class NewsViewFooterBinder extends ItemViewBinder<NewsViewFooterBinder.Ne
        // The comment count is the size of the comment list, so `getComments()` must not return
        // null.
        holder.btnComment.setText(String.valueOf(item.news.getComments().size()));
-       // `hh` is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 print alike.
-       holder.tvDate.setText(DateFormatUtils.format(item.news.getCreateDate(),"yyyy-MM-dd hh:mm:ss"));
+       // `HH` is the 24-hour clock, so 13:05 and 01:05 print apart.
+       holder.tvDate.setText(DateFormatUtils.format(item.news.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
    }
 
    /**
