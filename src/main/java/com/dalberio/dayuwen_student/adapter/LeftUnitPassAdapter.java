@@ -112,9 +112,14 @@ public class LeftUnitPassAdapter extends BaseQuickAdapter<Unit, BaseViewHolder> 
                 helper.setTextColor(R.id.pass_unit_pass_name, mContext.getResources().getColor(R.color.search_result_item_bg));
             }
             passBorder.setImageResource(R.drawable.pass_unit_pass_yellow_border);
-            // Only 3, 4 and 5 change star visibility; other counts leave whatever a recycled row
-            // showed before.
+            // Each count from 1 to 5 sets the visibility of all five star views.
             switch (star) {
+                case 1:
+                    showStar(helper, 0, 4, 4, 4, 4);
+                    break;
+                case 2:
+                    showStar(helper, 0, 0, 4, 4, 4);
+                    break;
                 case 3:
                     // Visibility values are passed straight through: zero shows a star and four
                     // hides it, so 3 shows the first three stars.

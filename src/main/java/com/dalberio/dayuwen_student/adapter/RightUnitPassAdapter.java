@@ -156,11 +156,17 @@ public class RightUnitPassAdapter extends BaseQuickAdapter<Unit, BaseViewHolder>
 
             passBorderView.setImageResource(R.drawable.pass_unit_pass_yellow_border);   // 显示黄边框
 
-            // Only 3, 4 and 5 change star visibility; 1 or 2 leave the star views as the recycled
-            // holder had them. The values passed are View constants: 0 is VISIBLE and 4 is
+            // Each count from 1 to 5 sets the visibility of all five star views. The values
+            // passed are View constants: 0 is VISIBLE and 4 is
             // INVISIBLE, so for example 3 stars shows the first three and keeps the space of the
             // last two.
             switch (star) {
+                case 1:
+                    showStar(helper, 0, 4, 4, 4, 4);
+                    break;
+                case 2:
+                    showStar(helper, 0, 0, 4, 4, 4);
+                    break;
                 case 3:
                     showStar(helper, 0, 0, 0, 4, 4);
                     break;
