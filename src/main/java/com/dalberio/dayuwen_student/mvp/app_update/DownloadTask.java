@@ -58,12 +58,14 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 int percent;
                 while ((total = inputStream.read(b)) != -1) {
                     downloadLength += total;
-                    percent = (int) (downloadLength*100/contentLength);
-                    publishProgress(percent);
+                    if (contentLength > 0) {
+                        percent = (int) (downloadLength*100/contentLength);
+                        publishProgress(percent);
+                    }
                     fos.write(b, 0, total);
                 }
                 response.body().close();
-                if (downloadLength == contentLength) {
+                if (contentLength < 0 || downloadLength == contentLength) {
                     return TYPE_SUCCESS;
                 }
             }
