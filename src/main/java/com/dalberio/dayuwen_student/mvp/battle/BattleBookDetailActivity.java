@@ -257,6 +257,7 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
             mAnswer = "";
             mGoodsId = -1;
             mType = -1;
+            mMultipleChoiceList.clear();
         }
     }
 
@@ -335,6 +336,9 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
         SoundPoolUtil.getSoundPoolUtil().play();
         switch (view.getId()) {
             case R.id.btn_next:
+                if (mQuestionPos >= mBattleOtherList.size()) {
+                    break;
+                }
                 // Moving on without a choice is allowed only after time has run out (remaining
                 // time 0).
                 if (isChooseAnswer() || mCurrentRemainTime == 0) {
@@ -346,6 +350,7 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
                 break;
             case R.id.iv_prop:
                 // Only one prop per question; mGoodsId goes back to -1 in saveQuestionData.
+                if (mQuestionPos >= mBattleOtherList.size()) return;
                 if (mGoodsId != -1) {
                     showToast("每道题只可使用一个道具");
                     return;
@@ -475,6 +480,7 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
 
     @Override
     public void onChoose(int pos) {
+        if (mQuestionPos >= mBattleOtherList.size()) return;
         BattleOther battleOther = mBattleOtherList.get(mQuestionPos);
         List<BattleOther.OptionsBean> optionsBeans = battleOther.getOptions();
         String questionType = battleOther.getQuestionType();
@@ -514,6 +520,7 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
      */
     @Override
     public void onPerspective(int pos) {
+        if (mQuestionPos >= mBattleOtherList.size()) return;
         BattleOther battleOther = mBattleOtherList.get(mQuestionPos);
         String questionType = battleOther.getQuestionType();
         List<BattleOther.OptionsBean> optionsBeans = battleOther.getOptions();
@@ -597,9 +604,9 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitGame();
+            return true;
         }
-        // The back key still reaches super, so the default handling runs after the quit dialog is
-        // shown.
+        // Other keys still reach super for the default handling.
         return super.onKeyDown(keyCode, event);
     }
 
