@@ -93,6 +93,8 @@ public class DailyQuestionActivity extends DynamicActivity<DailyQuestionPresente
 
     private final List<DailyQuestionUpload.Questions> questionsList = new ArrayList<>();
 
+    private boolean mUploading;
+
 
     @Override
     protected int getLayout() {
@@ -106,6 +108,7 @@ public class DailyQuestionActivity extends DynamicActivity<DailyQuestionPresente
 
     @Override
     public void showError(String msg) {
+        mUploading = false;
         showToast(msg);
     }
 
@@ -183,6 +186,10 @@ public class DailyQuestionActivity extends DynamicActivity<DailyQuestionPresente
      * when the countdown completes.
      */
     private void saveData() {
+        if (mUploading) {
+            return;
+        }
+        mUploading = true;
         dailyQuestionTimeText.end();
         String type = mDailyQuestion.getQuestion().getQuestionType();
         if (type.equals("multipleChoice")) {
@@ -202,7 +209,8 @@ public class DailyQuestionActivity extends DynamicActivity<DailyQuestionPresente
         questions.setRight(isRight);
         // Time used is the total minus what remains; for example 60 - 45 = 15.
         questions.setTime((int) (mTime - mCurrentRemainTime));
-        // The list is never cleared, so each call to saveData adds one more entry to it.
+        // The list is cleared first, so each upload carries exactly one entry.
+        questionsList.clear();
         questionsList.add(questions);
         mDailyQuestionUpload.setQuestions(questionsList);
         mPresenter.dailyQuestionUpload(JsonUtil.toJson(mDailyQuestionUpload));
