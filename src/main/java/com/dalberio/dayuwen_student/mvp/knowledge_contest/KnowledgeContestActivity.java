@@ -53,7 +53,7 @@ public class KnowledgeContestActivity extends DynamicActivity<KnowledgeContestPr
     @Override
     public void showError(String error) {
         // A failed load ends the pull animation as failed and disables pull-to-refresh, so after
-        // an error only a new load can bring the list back.
+        // an error the list comes back through the error prompt's reload.
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.setEnableRefresh(false);
         plTip.showNetError();
@@ -91,6 +91,12 @@ public class KnowledgeContestActivity extends DynamicActivity<KnowledgeContestPr
     private void initListener() {
         mAdapter.setOnCommonItemClickListener(this);
         smartRefreshLayout.setOnRefreshListener(this);
+        plTip.setOnReloadClick(new PromptLayout.OnReloadClick() {
+            @Override
+            public void onReload() {
+                mPresenter.showList(true);
+            }
+        });
     }
 
     @Override
