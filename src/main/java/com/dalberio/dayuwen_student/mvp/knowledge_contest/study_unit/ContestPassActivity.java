@@ -192,6 +192,7 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
             case R.id.answer_question_bottle:
                 // mConsumId stays −1 until a prop is confirmed by showUseGoods, and it is reset in
                 // saveQuestionData. This limits props to one per question.
+                if (mQuestionPos >= mAnswerQuestionList.size()) return;
                 if (mConsumId != -1) {
                     showToast("每道题只可使用一个道具");
                     return;
@@ -201,7 +202,7 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
             case R.id.iv_report_error://错题反馈
                 // Reporting is blocked once time has run out, because the question has already
                 // been saved and advanced.
-                if (mCurrentRemainTime <= 0) return;
+                if (mCurrentRemainTime <= 0 || mQuestionPos >= mAnswerQuestionList.size()) return;
                 if (isReportError) {
                     ToastUtil.shortShow("当前题目已提交过~");
                     return;
@@ -239,12 +240,11 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 showQuitDialog();
-                break;
+                return true;
             default:
                 break;
         }
-        // The quit dialog is shown but the key is still passed to super, which may also finish the
-        // activity.
+        // Other keys are passed to super.
         return super.onKeyDown(keyCode, event);
     }
 
@@ -264,6 +264,7 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
 
     @Override
     public void onChoose(int position) {
+        if (mQuestionPos >= mAnswerQuestionList.size()) return;
         AnswerQuestion answerQuestion = mAnswerQuestionList.get(mQuestionPos);
         List<AnswerQuestion.OptionVosBean> optionVosList = answerQuestion.getOptionVos();
         String questionType = answerQuestion.getQuestionType();
@@ -360,6 +361,7 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
         // mType must go back to 0 here, or a type-4 use on one question would skip rebuilding the
         // user's answer on the next multiple-choice question.
         mType = 0;
+        mMultipleChoiceList.clear();
     }
 
     /**
@@ -430,6 +432,7 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
 
     @Override
     public void onPerspective(int position) {
+        if (mQuestionPos >= mAnswerQuestionList.size()) return;
         String questionType = mAnswerQuestionList.get(mQuestionPos).getQuestionType();
         List<AnswerQuestion.OptionVosBean> optionVosList = mAnswerQuestionList.get(mQuestionPos).getOptionVos();
         for (int i = 0; i < optionVosList.size(); i++) {
