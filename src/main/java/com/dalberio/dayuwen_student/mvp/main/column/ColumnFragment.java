@@ -130,9 +130,9 @@ public class ColumnFragment extends DynamicFragment<ColumnPresenter> implements 
         smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        // When both lists are empty, the method returns before touching the adapters, so rows from
-        // an earlier load stay in place behind the empty prompt.
-        if (list.getMySub().isEmpty() && list.getContent().isEmpty()) {
+        // When both lists of page 1 are empty, the method returns before touching the adapters, so
+        // rows from an earlier load stay in place behind the empty prompt.
+        if (pageNumber == 1 && list.getMySub().isEmpty() && list.getContent().isEmpty()) {
             plTip.showEmpty();
             return;
         } else {
