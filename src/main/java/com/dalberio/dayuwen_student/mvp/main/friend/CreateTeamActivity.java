@@ -42,7 +42,7 @@ public class CreateTeamActivity extends DynamicActivity<CreateTeamPresenter> imp
     RecyclerView simpleListRv;
 
     /**
-     * Holds friends ticked in the adapter, in the order they were ticked; it is not cleared when
+     * Holds friends ticked in the adapter, in the order they were ticked; it is cleared when
      * the list reloads.
      */
     private List<MyFriends> mAddTeamMemberList = new ArrayList<>();
@@ -132,6 +132,7 @@ public class CreateTeamActivity extends DynamicActivity<CreateTeamPresenter> imp
         simpleListRv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is rebuilt on every load, so initListener must run again to attach selection
         // callbacks to the new adapter.
+        mAddTeamMemberList.clear();
         mAdapter = new CreateTeamAdapter(this, groupedFriendList, isAddNewMember, model.getIds());
         simpleListRv.setAdapter(mAdapter);
         initListener();
