@@ -122,7 +122,11 @@ public class TeamActivity extends DynamicActivity<TeamPresenter> implements Team
             myTeamName.setText(result.getMyFriends().getName());
             List<TeamModel.Member> memberList = result.getMyFriends().getMemberList();
             // Sizes 1 to 3 hide the avatar slots beyond the member count; size 4 or more, and 0,
-            // hide nothing. The fifth slot is hidden by the layout until a fifth member shows it.
+            // hide nothing. The fifth slot is hidden here until a fifth member shows it.
+            teamMemberAvatarSecond.setVisibility(View.VISIBLE);
+            teamMemberAvatarThird.setVisibility(View.VISIBLE);
+            teamMemberAvatarFourth.setVisibility(View.VISIBLE);
+            teamMemberAvatarFifth.setVisibility(View.GONE);
             switch (memberList.size()) {
                 case 1:
                     teamMemberAvatarSecond.setVisibility(View.GONE);
