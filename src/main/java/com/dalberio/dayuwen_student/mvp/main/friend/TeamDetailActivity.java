@@ -155,6 +155,8 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
             case R.id.btn_add:
                 // Passing current_team_id makes CreateTeamActivity add members to this team;
                 // result must already be loaded.
+                if (result == null)
+                    break;
                 startActivity(new Intent(mContext, CreateTeamActivity.class).putExtra("current_team_id",result.getId()));
                 break;
             case R.id.btn_dissolve:
