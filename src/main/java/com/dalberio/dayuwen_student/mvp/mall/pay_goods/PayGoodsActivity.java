@@ -67,6 +67,7 @@ public class PayGoodsActivity extends DynamicActivity<PayGoodsPresenter> impleme
         payGoodsSummary.setText(goodsDetailModel.getIntroduce());
 
         mGoodsType = goodsDetailModel.getType();
+        tvBuyUpperLimit.setVisibility("energy".equals(mGoodsType) ? View.VISIBLE : View.GONE);
         // Price type is compared case-insensitively; anything other than gold or silver uses the
         // ingots icon.
         if ("gold".equalsIgnoreCase(goodsDetailModel.getPriceType())) {
