@@ -40,8 +40,8 @@ public class CityPicker {
      */
     private Map<String, List<String>> mCityData = new HashMap<>();
     /**
-     * Keyed by city name alone, across all provinces. A city name that appears under two provinces
-     * keeps only the last county list put here.
+     * Keyed by province name and city name together, so a city name that appears under two
+     * provinces keeps a county list for each.
      */
     private Map<String, List<String>> mAreaData = new HashMap<>();
 
@@ -117,8 +117,8 @@ public class CityPicker {
                         // no map entry would still make get() return null and throw.
                         if (mCityData.size() > 0 && mCityData.get(provinceValue).size() > 0) {
                             cityValue = (mCityData.get(provinceValue)).get(mCityWheel.getSelected());
-                            if (mAreaData.size() > 0 && mAreaData.get(cityValue).size() > 0) {
-                                areaValue = (mAreaData.get(cityValue)).get(mCountyWheel.getSelected());
+                            if (mAreaData.size() > 0 && mAreaData.get(areaKey(provinceValue, cityValue)).size() > 0) {
+                                areaValue = (mAreaData.get(areaKey(provinceValue, cityValue))).get(mCountyWheel.getSelected());
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class CityPicker {
                 for (int k = 0; k < areaModels.size(); k++) {
                     areas.add(areaModels.get(k).getName());
                 }
-                mAreaData.put(cities.get(j), areas);
+                mAreaData.put(areaKey(mProvinceData.get(i), cities.get(j)), areas);
             }
             mCityData.put(mProvinceData.get(i), cities);
         }
@@ -176,7 +176,7 @@ public class CityPicker {
         // This needs at least one province with at least one city. An empty tree throws here when
         // the picker is built.
         mCityWheel.setData(mCityData.get(mProvinceData.get(0)));
-        mCountyWheel.setData(mAreaData.get(mCityData.get(mProvinceData.get(0)).get(0)));
+        mCountyWheel.setData(mAreaData.get(areaKey(mProvinceData.get(0), mCityData.get(mProvinceData.get(0)).get(0))));
         mProvinceWheel.setOnSelectListener(new WheelRecyclerView.OnSelectListener() {
             @Override
             public void onSelect(int position, String value) {
@@ -192,14 +192,19 @@ public class CityPicker {
     }
 
     private void onProvinceWheelRoll(String value) {
-        mCityWheel.setData(mCityData.get(value));
+        List<String> cities = mCityData.get(value);
+        mCityWheel.setData(cities);
         // Changing the province resets the county wheel to that province's first city. A province
-        // with no cities throws here.
-        mCountyWheel.setData(mAreaData.get(mCityData.get(value).get(0)));
+        // with no cities leaves the county wheel empty.
+        mCountyWheel.setData(cities.isEmpty() ? new ArrayList<String>() : mAreaData.get(areaKey(value, cities.get(0))));
     }
 
     private void onCityWheelRoll(String value) {
-        mCountyWheel.setData(mAreaData.get(value));
+        mCountyWheel.setData(mAreaData.get(areaKey(mProvinceData.get(mProvinceWheel.getSelected()), value)));
+    }
+
+    private static String areaKey(String province, String city) {
+        return province + "\n" + city;
     }
 
     public void show() {
