@@ -196,14 +196,14 @@ public class ReadingRelatedFragment extends DynamicFragment<ReadingRelatedPresen
     }
 
     /**
-     * A failure turns off both pull-to-refresh and load-more; only a later successful result turns
-     * refresh back on.
+     * A failure turns off load-more; pull-to-refresh stays on so a later successful result can turn
+     * load-more back on.
      */
     @Override
     public void showError(String msg) {
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);
-        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadMore(false);
         // Compares against a fixed server message to decide whether to show the silver coin dialog
         // with exchange and recharge options instead of a toast.
@@ -241,9 +241,8 @@ public class ReadingRelatedFragment extends DynamicFragment<ReadingRelatedPresen
         mData.addAll(relatedBooks.getContent());
         mAdapter.notifyDataSetChanged();
 
-        // The empty view depends on this response alone, so a later page that comes back empty
-        // shows it even when earlier books are in the list.
-        if (relatedBooks.getContent().isEmpty()) {
+        // The empty view is shown only when the whole list holds no books.
+        if (mData.isEmpty()) {
             plTip.showEmpty();
         } else {
             plTip.showContent();
