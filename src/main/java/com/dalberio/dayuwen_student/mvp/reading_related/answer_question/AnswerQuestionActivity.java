@@ -201,6 +201,7 @@ public class AnswerQuestionActivity extends DynamicActivity<AnswerQuestionPresen
 
     @Override
     public void onChoose(int position) {
+        if (mQuestionPos >= mAnswerQuestionList.size()) return;
         AnswerQuestion answerQuestion = mAnswerQuestionList.get(mQuestionPos);
         List<AnswerQuestion.OptionVosBean> optionVos = answerQuestion.getOptionVos();
         String questionType = answerQuestion.getQuestionType();
@@ -240,6 +241,7 @@ public class AnswerQuestionActivity extends DynamicActivity<AnswerQuestionPresen
 
     @Override
     public void onPerspective(int position) {
+        if (mQuestionPos >= mAnswerQuestionList.size()) return;
         // Perspective hides every eye icon and reveals only the tapped option, which can no longer
         // be clicked. If that option is correct, it is checked and becomes the answer. For single
         // choice this also marks the answer as right.
@@ -403,6 +405,7 @@ public class AnswerQuestionActivity extends DynamicActivity<AnswerQuestionPresen
             case R.id.answer_question_bottle:   //我的道具
                 // Only one prop is allowed per question. mConsumId goes back to -1 only in
                 // saveQuestionData.
+                if (mQuestionPos >= mAnswerQuestionList.size()) return;
                 if (mConsumId != -1) {
                     showToast("每道题只可使用一个道具");
                     return;
@@ -410,6 +413,9 @@ public class AnswerQuestionActivity extends DynamicActivity<AnswerQuestionPresen
                 mPresenter.myGoods();
                 break;
             case R.id.answer_question_next_btn:  //下一题
+                if (mQuestionPos >= mAnswerQuestionList.size()) {
+                    return;
+                }
                 // The user may move on without choosing only when the remaining time is 0.
                 if (!isChooseAnswer() && mCurrentRemainTime != 0) {
                     showToast("你还没有选择答案");
