@@ -70,16 +70,18 @@ public class BattleActivity extends DynamicActivity<BattlePresenter>
 
 
     /**
-     * Any failed request lands here, and both pull gestures are turned off until a later
-     * successful level-record load turns refresh back on.
+     * Any failed request lands here; load-more is turned off until a later successful
+     * level-record load, while refresh stays on so the user can pull to retry.
      */
     @Override
     public void showError(String message) {
         showToast(message);
-        plTip.showNetError();
+        if (mData.isEmpty()) {
+            plTip.showNetError();
+        }
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);
-        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadMore(false);
     }
 
