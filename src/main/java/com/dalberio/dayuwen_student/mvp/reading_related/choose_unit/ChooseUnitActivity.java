@@ -51,7 +51,8 @@ public class ChooseUnitActivity extends DynamicActivity<ChooseUnitPresenter>
 
     @Override
     public void showError(String message) {
-        // After a failure, pull-to-refresh stays disabled until a later success re-enables it.
+        // After a failure, pull-to-refresh stays disabled until a later success re-enables it; the
+        // error prompt's reload loads again.
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.setEnableRefresh(false);
         plTip.showNetError();
@@ -109,6 +110,12 @@ public class ChooseUnitActivity extends DynamicActivity<ChooseUnitPresenter>
                 // A refresh request skips the loading dialog, since the refresh header already
                 // shows progress.
                 mPresenter.unitList(false);
+            }
+        });
+        plTip.setOnReloadClick(new PromptLayout.OnReloadClick() {
+            @Override
+            public void onReload() {
+                initData();
             }
         });
     }
