@@ -115,8 +115,8 @@ public class RecordFragment extends DynamicFragment<RecordPresenter> implements 
      */
     private final SparseArray<Fragment> mFragmentList = new SparseArray<>();
     /**
-     * Only tab clicks update this field, not swipes, so onRefresh chooses which child to refresh
-     * from the last tapped tab.
+     * Tab clicks and page changes update this field, so onRefresh chooses which child to refresh
+     * from the page on screen.
      */
     private int mCurrentPos = 0;
     private VirtualItemIntroDialog mVirtualItemIntroDialog;
@@ -142,7 +142,7 @@ public class RecordFragment extends DynamicFragment<RecordPresenter> implements 
     @Override
     public void showError(String msg) {
         // On error the refresh header is closed as failed and pull-to-refresh is turned off; it is
-        // turned on again only after a later load succeeds.
+        // turned on again only after a later load succeeds, which the error prompt's reload starts.
         refreshLayout.finishRefresh(false);
         refreshLayout.setEnableRefresh(false);
         showToast(msg);
@@ -341,10 +341,17 @@ public class RecordFragment extends DynamicFragment<RecordPresenter> implements 
     private void initListener() {
         viewPager.addOnPageChangeListener(this);
         refreshLayout.setOnRefreshListener(this);
+        plTip.setOnReloadClick(new PromptLayout.OnReloadClick() {
+            @Override
+            public void onReload() {
+                initData(true);
+            }
+        });
     }
 
     @Override
     public void onPageSelected(int position) {
+        mCurrentPos = position;
         setBarState(position);
     }
 
