@@ -226,9 +226,8 @@ public class RecordRecordFragment extends DynamicFragment<RecordRecordPresenter>
         if (!mBadgeList.isEmpty()) {
             ivNoBadge.setVisibility(View.GONE);
             recordKempFinishBook.setText(String.format(getStringById(R.string.finished_book_count), mBadgeList.size()));
-            // The three slots are filled in order, and sizes above three match no case, so the
-            // slots keep whatever state they had before; only the empty branch resets them to
-            // INVISIBLE.
+            // The three slots are filled in order, and sizes above three fill all three slots
+            // like size three; only the empty branch resets them to INVISIBLE.
             switch (mBadgeList.size()) {
                 case 1:
                     recordKempRl.setVisibility(View.VISIBLE);
@@ -244,7 +243,7 @@ public class RecordRecordFragment extends DynamicFragment<RecordRecordPresenter>
                     GlideUtil.loadPicture(badgeBeanList.get(1).getImage(), recordHistoryRecordsIv);
                     recordHistoryRecordsTv.setText(badgeBeanList.get(1).getName());
                     break;
-                case 3:
+                default:
                     recordKempRl.setVisibility(View.VISIBLE);
                     GlideUtil.loadPicture(badgeBeanList.get(0).getImage(), recordKempIv);
                     recordKempTv.setText(badgeBeanList.get(0).getName());
@@ -280,8 +279,11 @@ public class RecordRecordFragment extends DynamicFragment<RecordRecordPresenter>
         SoundPoolUtil.getSoundPoolUtil().play();
         switch (view.getId()) {
             case R.id.record_all_badge_ll:
-                // Needs loadKnowledgeValueSuccess to have run first, because mKnowledgeValueModel
-                // is dereferenced without a null check.
+                // Needs loadKnowledgeValueSuccess to have run first; until then the tap does
+                // nothing.
+                if (mKnowledgeValueModel == null) {
+                    break;
+                }
                 startActivity(new Intent(mContext, AllBadgeActivity.class)
                         .putExtra("KnowledgeValue", mKnowledgeValueModel.getMember().getKnowledgeValue())
                         .putExtra("BadgeList", (Serializable) mBadgeList));
