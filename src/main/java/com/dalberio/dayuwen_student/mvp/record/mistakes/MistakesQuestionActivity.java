@@ -160,6 +160,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
 
     @Override
     public void onChoose(int position) {
+        if (mQuestionPos >= mAnswerQuestionList.size()) return;
         AnswerQuestion answerQuestion = mAnswerQuestionList.get(mQuestionPos);
         List<AnswerQuestion.OptionVosBean> optionVosBeanList = answerQuestion.getOptionVos();
         String questionType = answerQuestion.getQuestionType();
@@ -174,9 +175,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
             mAnswerQuestionAdapter.notifyDataSetChanged();
             if (optionVosBeanList.get(position).isChecked()) {
                 mAnswer = optionVosBeanList.get(position).getOptions();
-                if (optionVosBeanList.get(position).isAnswer()) {
-                    isAnswer = true;
-                }
+                isAnswer = optionVosBeanList.get(position).isAnswer();
             }
         } else if (questionType.equals("multipleChoice")) {
             for (int i = 0; i < optionVosBeanList.size(); i++) {
@@ -197,6 +196,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
 
     @Override
     public void onPerspective(int position) {
+        if (mQuestionPos >= mAnswerQuestionList.size()) return;
         String questionType = mAnswerQuestionList.get(mQuestionPos).getQuestionType();
         List<AnswerQuestion.OptionVosBean> optionVosBeanList = mAnswerQuestionList.get(mQuestionPos).getOptionVos();
         for (int i = 0; i < optionVosBeanList.size(); i++) {
@@ -317,6 +317,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
         this.isAnswer = false;
         this.mConsumId = -1;
         this.mType = 0;
+        mMultipleChoiceList.clear();
     }
 
     private void initListener() {
@@ -337,6 +338,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
                 mWebView.loadUrl("http://books.example/app_view/bookDetail.html");
                 break;
             case R.id.answer_question_bottle:
+                if (mQuestionPos >= mAnswerQuestionList.size()) return;
                 if (mConsumId != -1) {
                     showToast("每道题只可使用一个道具");
                     return;
@@ -344,6 +346,9 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
                 mPresenter.myGoods();
                 break;
             case R.id.answer_question_next_btn:
+                if (mQuestionPos >= mAnswerQuestionList.size()) {
+                    return;
+                }
                 if (isChooseAnswer() || mCurrentRemainTime == 0) {
                     int currentTime = (int) (mAnswerQuestionList.get(mQuestionPos).getTime() - mCurrentRemainTime);
                     saveQuestionData(currentTime);
@@ -561,6 +566,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
             } else {
                 showQuitGame();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
