@@ -96,9 +96,10 @@ public class MistakesRecordActivity extends DynamicActivity<MistakesRecordPresen
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.setEnableRefresh(true);
-        // Each response replaces the whole list instead of appending, so loading more shows only
-        // the new page.
-        mData.clear();
+        // The first page replaces the whole list; later pages are appended to it.
+        if (mPageNumber == 1) {
+            mData.clear();
+        }
         mData.addAll(gattlePage.getContent());
         mAdapter.getData().clear();
         mAdapter.addData(mData);
