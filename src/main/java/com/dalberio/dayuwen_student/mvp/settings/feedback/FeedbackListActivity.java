@@ -134,9 +134,8 @@ public class FeedbackListActivity extends DynamicActivity<FeedbackListPresenter>
         if (mPageNumber == 1)
             mFeedbackListAdapter.getData().clear();
         mFeedbackListAdapter.addData(feedbackListEntities);
-        // Checks only the page just received, so an empty later page also shows the empty prompt
-        // even if earlier rows remain.
-        if (feedbackListEntities.isEmpty())
+        // Checks all rows held by the adapter, so an empty later page keeps earlier rows visible.
+        if (mFeedbackListAdapter.getData().isEmpty())
             plTip.showEmpty();
         else plTip.showContent();
 
