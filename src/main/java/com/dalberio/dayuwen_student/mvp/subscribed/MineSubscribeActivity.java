@@ -119,6 +119,7 @@ public class MineSubscribeActivity extends DynamicActivity<MineSubscribePresente
     @Override
     public void showSubOrNot(String s) {
         showToast(s);
+        pageNumber = 1;
         mPresenter.mysub(pageNumber, pageSize, true);
         RxBus.get().post("REFRESH_HOME_OR_TOTAL_COLUMN_DATA");
     }
@@ -126,6 +127,7 @@ public class MineSubscribeActivity extends DynamicActivity<MineSubscribePresente
     @Subscribe
     public void refreshData(String eventCode) {
         if (eventCode.equals("REFRESH_MINE_SUBSCRIBE_DATA")) {
+            pageNumber = 1;
             mPresenter.mysub(pageNumber, pageSize, false);
         }
     }
