@@ -1,15 +1,18 @@
 package com.dalberio.dayuwen_student;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalberio.dayuwen_student.dialog.QuitGameDialog;
 import com.dalberio.dayuwen_student.mvp.login.LoginActivity;
 import com.dalberio.dayuwen_student.util.ActivityManager;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -31,7 +35,9 @@ import java.util.concurrent.Callable;
 import standin.StandInApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +121,13 @@ public abstract class JobTest {
         });
     }
 
+    /** How many requests went to the path. */
+    protected int count(String path) {
+        int n = 0;
+        for (StandInApi.Call c : api.calls()) if (c.path.equals(path)) n++;
+        return n;
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -123,6 +136,24 @@ public abstract class JobTest {
         View v = a.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();
+        idle();
+    }
+
+    /** Presses and releases the back key as the system hands it to the screen. */
+    protected void back(Activity a) {
+        KeyEvent.DispatcherState state = new KeyEvent.DispatcherState();
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(a, state, a);
+        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(a, state, a);
+        idle();
+    }
+
+    /** Back on a quiz screen shows the quit dialog and leaves the screen open; the dialog is then closed. */
+    protected void backAsksBeforeQuitting(Activity a) {
+        back(a);
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit instanceof QuitGameDialog && quit.isShowing());
+        assertFalse(a.isFinishing());
+        quit.dismiss();
         idle();
     }
 

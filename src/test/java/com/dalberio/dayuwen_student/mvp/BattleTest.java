@@ -115,6 +115,7 @@ public class BattleTest extends JobTest {
         assertEquals(2, bar(battle, R.id.pb_mine, "mMax"));
         assertEquals(2, blood(battle)[0]);
         assertEquals(2, blood(battle)[1]);
+        backAsksBeforeQuitting(battle);
 
         waitFor("the clock", () -> bar(battle, R.id.pb_count_down, "mProgress") > 0);
         click(battle, R.id.btn_next);

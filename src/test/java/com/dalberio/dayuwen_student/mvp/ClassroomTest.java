@@ -281,12 +281,6 @@ public class ClassroomTest extends FriendAreaTest {
         assertEquals(9, pictures.getAdapter().getItemCount());
     }
 
-    private int count(String path) {
-        int n = 0;
-        for (StandInApi.Call c : api.calls()) if (c.path.equals(path)) n++;
-        return n;
-    }
-
     @Test
     public void aRefusedDynamicIsSentAgainWithItsPicturesOnTheNextTap() throws IOException {
         ClassActivity page = myClass();

@@ -26,6 +26,7 @@ import com.dalberio.dayuwen_student.mvp.knowledge_contest.my_record.ContestMyRec
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.study.KnowledgeContestStudyActivity;
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.study_unit.ContestLevelListActivity;
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.study_unit.ContestPassActivity;
+import com.dalberio.dayuwen_student.widget.PromptLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,6 +142,7 @@ public class ContestTest extends JobTest {
         ContestPassActivity pass = follow(list, ContestPassActivity.class);
         assertEquals("唐诗第二关", text(pass, R.id.toolbar_module_name));
         assertEquals("“床前明月光”的作者是？", text(pass, R.id.answer_question_question_tv));
+        backAsksBeforeQuitting(pass);
         waitFor("the clock", () -> BattleTest.bar(pass, R.id.answer_question_time_progress, "mProgress") > 0);
         click(pass, R.id.answer_question_next_btn);
         assertEquals("你还没有选择答案", toast());
@@ -179,6 +181,18 @@ public class ContestTest extends JobTest {
     }
 
     @Test
+    public void aFailedContestListLoadsAgainFromItsErrorPrompt() {
+        api.setReply("app/member/category/list.htm", "not json");
+        KnowledgeContestActivity home = contestHome(login());
+        PromptLayout tip = home.findViewById(R.id.pl_tip);
+        waitFor("net error", () -> texts(tip).contains("网络出错了，点击重新加载"));
+        api.reset();
+        tip.getChildAt(tip.getChildCount() - 1).performClick();
+        waitFor("the contests", () -> !texts(tip).contains("网络出错了"));
+        assertTrue(texts(row(home, R.id.recyclerView, 1)).contains("古诗文"));
+    }
+
+    @Test
     public void onlyLevelsUpToTheFirstUnpassedOneAreOpen() {
         login();
         ContestLevelListActivity list = levels("唐诗宋词", 7);
@@ -205,6 +219,7 @@ public class ContestTest extends JobTest {
     public void aFailedLevelShowsTheCountsAndCanBePlayedAgain() throws Exception {
         login();
         ContestPassActivity pass = play(levels("唐诗宋词", 7), 1, 1, 1);
+        choose(pass, 0); // a tap after the last answer, while it is sent, does nothing
         JSONArray qs = new JSONObject(api.last(SUBMIT).body).getJSONArray("questions");
         assertEquals("B", qs.getJSONObject(0).getString("answer"));
         assertEquals(false, qs.getJSONObject(0).getBoolean("isRight"));

@@ -138,11 +138,13 @@ public class DailyQuestionTest extends JobTest {
                 + "{\"options\":\"A\",\"content\":\"李白\",\"answer\":true},{\"options\":\"B\",\"content\":\"杜甫\",\"answer\":false}]}}");
         choose(question, 1);
         click(question, R.id.btn_submit);
+        click(question, R.id.btn_submit); // a second tap before the reply sends nothing more
         waitForCall(SUBMIT);
         assertEquals("B", sentQuestion().getString("answer"));
         assertFalse(sentQuestion().getBoolean("isRight"));
 
         DailyQuestionFailedActivity failed = follow(question, DailyQuestionFailedActivity.class);
+        assertEquals(1, count(SUBMIT));
         click(failed, R.id.tv_problem_analysis);
         DailyQuestionAnswerActivity analysis = follow(failed, DailyQuestionAnswerActivity.class);
         assertTrue(texts(analysis).contains("《静夜思》是唐代诗人李白所作。"));

@@ -87,6 +87,7 @@ public class MistakesTest extends JobTest {
     public void answeringTheMistakesRightOpensTheSuccessScreen() {
         MistakesQuestionActivity q = startQuestions();
         assertTrue(texts(q).contains("孙悟空的师父是谁？"));
+        backAsksBeforeQuitting(q);
         click(q, R.id.answer_question_next_btn);
         assertEquals("你还没有选择答案", toast());
         answer(q, 1);

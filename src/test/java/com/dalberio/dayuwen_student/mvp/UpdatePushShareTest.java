@@ -72,11 +72,15 @@ public class UpdatePushShareTest extends JobTest {
         MainActivity main = login();
         assertEquals("1", api.last("app/apkInfo/check.htm").params.get("currentVersion"));
         AlertDialog d = updateDialog(main);
+        d.onBackPressed(); // a forced update can't be put aside
+        idle();
+        assertTrue(d.isShowing());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("pkgname=com.dalberio.dayuwen_student"));
+        assertTrue(main.isFinishing());
 
         MainActivity again = login();
         updateDialog(again).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
