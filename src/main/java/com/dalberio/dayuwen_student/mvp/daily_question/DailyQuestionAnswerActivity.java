@@ -58,11 +58,7 @@ public class DailyQuestionAnswerActivity extends StaticActivity {
         tvProblemAnalysis.setText(mProblemAnalysis);
     }
 
-    /**
-     * Binds by a raw numeric id instead of an R constant, so it must be updated by hand if that
-     * resource id changes.
-     */
-    @OnClick(2131297488)
+    @OnClick(R.id.tv_back_home)
     public void onViewClicked() {
         // Closes every activity except MainActivity, taking the user back to the main screen.
         ActivityManager.get().finishActivitiesWithoutTarget(MainActivity.class);
