@@ -21,6 +21,6 @@ public interface RetrieveRegisterContract {
 
         void requestSmsVerificationCode(String verificationCode, String phoneNumber, String u);
 
-        void retrieve(String password, String code, String createBy, String token);
+        void retrieve(String password, String phoneCode, String phoneNo, String repeatPassword);
     }
 }

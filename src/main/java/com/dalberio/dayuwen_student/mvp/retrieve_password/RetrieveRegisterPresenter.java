@@ -33,10 +33,10 @@ public class RetrieveRegisterPresenter extends RxPresenter<RetrieveRegisterContr
     }
 
     @Override
-    public void requestSmsVerificationCode(String phone, String id, String imageCode) {
-        // The phone number, the picture code id and the text the user typed are sent together, so
+    public void requestSmsVerificationCode(String verificationCode, String phoneNumber, String u) {
+        // The text the user typed, the phone number and the picture code id are sent together, so
         // the picture code must be fetched first.
-        addSubscription(mApiServer.getSmsVerificationCode(phone, id, imageCode)
+        addSubscription(mApiServer.getSmsVerificationCode(verificationCode, phoneNumber, u)
                         .map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
@@ -52,10 +52,10 @@ public class RetrieveRegisterPresenter extends RxPresenter<RetrieveRegisterContr
     }
 
     @Override
-    public void retrieve(String phone, String code, String password, String codeId) {
-        // The codeId ties the SMS code to the request that produced it; all failures go to
+    public void retrieve(String password, String phoneCode, String phoneNo, String repeatPassword) {
+        // The new password goes twice, as password and repeated password; all failures go to
         // showError rather than a dedicated callback.
-        addSubscription(mApiServer.retrieve(phone, code, password, codeId)
+        addSubscription(mApiServer.retrieve(password, phoneCode, phoneNo, repeatPassword)
                         .map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
