@@ -92,8 +92,8 @@ public class AddNewSchoolActivity extends DynamicActivity<AddNewSchoolPresenter>
     }
 
     @Override
-    public void applyOtherSchoolClassSuccess(String code) {
-        showToast(code);
+    public void applyOtherSchoolClassSuccess(String msg) {
+        showToast(msg);
         // isCanContinue is forwarded so the success screen knows whether to offer continuing.
         startActivity(new Intent(this, JoinClassSuccessActivity.class).putExtra("intent_is_can_continue", isCanContinue));
     }

@@ -16,16 +16,16 @@ public class AddNewSchoolContract {
 
         void loadAreaDataSuccess(List<ProvinceModel> list);
 
-        void applyOtherSchoolClassSuccess(String str);
+        void applyOtherSchoolClassSuccess(String msg);
     }
 
     interface Presenter extends BasePresenter<View> {
         void loadAreaData();
 
         /**
-         * Argument order matches the presenter and the request: province, school, grade and class,
-         * name, phone.
+         * Argument order matches the presenter and the request: area, class name, grade, school
+         * name, token.
          */
-        void applyOtherSchoolClass(String str, String str2, String str3, String str4, String str5);
+        void applyOtherSchoolClass(String areaId, String classesName, String grade, String schoolName, String token);
     }
 }

@@ -31,10 +31,10 @@ public class AddNewSchoolPresenter extends RxPresenter<AddNewSchoolContract.View
     }
 
     @Override
-    public void applyOtherSchoolClass(String province, String school, String gradeClass, String name, String phone) {
+    public void applyOtherSchoolClass(String areaId, String classesName, String grade, String schoolName, String token) {
         // The request is added through addSubscription, so its lifetime follows the presenter's
         // subscription handling.
-        addSubscription(mApiServer.applyOtherSchoolClass(province, school, gradeClass, name, phone).map(new HttpResultFunc<String>())
+        addSubscription(mApiServer.applyOtherSchoolClass(areaId, classesName, grade, schoolName, token).map(new HttpResultFunc<String>())
                 , new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onFailure(String message) {
