@@ -25,13 +25,13 @@ public class AreaSearchResultSchoolContract {
         /**
          * showDialog only controls the loading dialog; the search itself runs either way.
          */
-        void findClass(String classType, String gradeId, String keyWord,boolean showDialog);
+        void findClass(String grade, String schoolId, String token,boolean showDialog);
 
         /**
          * The view is told only of success through applyAddClassSuccess; errors reach it through
          * BaseView's showError.
          */
-        void applyAddClass(String classId, String gradeId);
+        void applyAddClass(String classesId, String token);
 
     }
 

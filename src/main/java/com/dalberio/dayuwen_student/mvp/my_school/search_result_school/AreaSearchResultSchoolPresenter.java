@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class AreaSearchResultSchoolPresenter extends RxPresenter<AreaSearchResultSchoolContract.View> implements AreaSearchResultSchoolContract.Presenter {
     @Override
-    public void findClass(String classType, String gradeId, String keyWord,boolean showDialog) {
+    public void findClass(String grade, String schoolId, String token,boolean showDialog) {
         // HttpListResultFunc unwraps the server's list response before the callback runs, so
         // onSuccess receives only the class list.
         addSubscription(
-                mApiServer.findClass(classType, gradeId, keyWord).map(new HttpListResultFunc<>()),
+                mApiServer.findClass(grade, schoolId, token).map(new HttpListResultFunc<>()),
                 new SubscriberCallBack<>(mContext,
                         new ApiCallback<List<FindClassModel>>() {
                             @Override
@@ -38,11 +38,11 @@ public class AreaSearchResultSchoolPresenter extends RxPresenter<AreaSearchResul
     }
 
     @Override
-    public void applyAddClass(String classId, String gradeId) {
+    public void applyAddClass(String classesId, String token) {
         // Unlike findClass, setShowDialog is not called here, so this call uses
         // SubscriberCallBack's default dialog behaviour.
         addSubscription(
-                mApiServer.applyAddClass(classId, gradeId).map(new HttpResultFunc<>()),
+                mApiServer.applyAddClass(classesId, token).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext,
                         new ApiCallback<String>() {
                             @Override
