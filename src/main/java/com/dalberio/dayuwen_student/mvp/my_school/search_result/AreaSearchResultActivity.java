@@ -32,7 +32,7 @@ public class AreaSearchResultActivity extends DynamicActivity<AreaSearchResultPr
 
     @BindView(R.id.area_search_rv)
     RecyclerView areaSearchRv;
-    private String schoolId;
+    private String mAreaId;
     private List<SchoolModel> mData = new ArrayList<>();
     private AreaSearchResultAdapter mAdapter;
     /**
@@ -89,8 +89,8 @@ public class AreaSearchResultActivity extends DynamicActivity<AreaSearchResultPr
         } else {
             initToolbar(R.string.register_my_school);
         }
-        // Despite the key name, this value is the search key passed to loadSchools.
-        schoolId = getIntent().getStringExtra("intent_class_id");
+        // Despite the key name, this value is the area id passed to loadSchools.
+        mAreaId = getIntent().getStringExtra("intent_class_id");
         initErrorLayout("暂无数据");
         initRefreshLayout(new OnRefreshListener() {
             @Override
@@ -112,7 +112,7 @@ public class AreaSearchResultActivity extends DynamicActivity<AreaSearchResultPr
      * refresh indicator.
      */
     private void initData() {
-        mPresenter.loadSchools(schoolId, (String) SPUtil.get("register_login_user_token", ""), !isInitLoadData);
+        mPresenter.loadSchools(mAreaId, (String) SPUtil.get("register_login_user_token", ""), !isInitLoadData);
     }
 
     /**

@@ -18,7 +18,7 @@ public class AreaSearchResultContract {
         /**
          * isShowDialog chooses whether a blocking progress dialog is shown while the request runs.
          */
-        void loadSchools(String schoolName,String token,boolean isShowDialog);
+        void loadSchools(String areaId,String token,boolean isShowDialog);
 
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
 
 public class AreaSearchResultPresenter extends RxPresenter<AreaSearchResultContract.View> implements AreaSearchResultContract.Presenter{
     @Override
-    public void loadSchools(String location,String token,boolean isShowDialog) {
+    public void loadSchools(String areaId,String token,boolean isShowDialog) {
         // The response is mapped to a school list. The subscription is registered with the
         // presenter so it can be managed with the presenter's lifecycle.
-        addSubscription(mApiServer.loadSchools(location,token)
+        addSubscription(mApiServer.loadSchools(areaId,token)
                         .map(new HttpListResultFunc<SchoolModel>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<List<SchoolModel>>() {
                     @Override
