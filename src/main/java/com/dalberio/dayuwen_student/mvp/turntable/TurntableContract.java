@@ -16,8 +16,8 @@ public class TurntableContract {
          * The showDialog value is passed on to the request subscriber, which controls whether a
          * dialog is shown while loading.
          */
-        void loadTurntableData(String classId, boolean showDialog);
-        void getTurntableResult(String classId);
+        void loadTurntableData(String token, boolean showDialog);
+        void getTurntableResult(String token);
     }
 
     /**

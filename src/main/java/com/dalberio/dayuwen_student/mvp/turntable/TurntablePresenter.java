@@ -11,11 +11,11 @@ public class TurntablePresenter extends RxPresenter<TurntableContract.View>
         implements TurntableContract.Presenter {
 
     @Override
-    public void loadTurntableData(String classId, boolean showDialog) {
+    public void loadTurntableData(String token, boolean showDialog) {
         // The response is mapped through HttpResultFunc before reaching the callback, so onSuccess
         // receives the TurntableModel rather than the wrapper. Any failure message goes to
         // showError instead of the success callback.
-        addSubscription(mApiServer.getTurntableData(classId).map(new HttpResultFunc<TurntableModel>()),
+        addSubscription(mApiServer.getTurntableData(token).map(new HttpResultFunc<TurntableModel>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<TurntableModel>() {
                     @Override
                     public void onFailure(String msg) {
@@ -30,14 +30,14 @@ public class TurntablePresenter extends RxPresenter<TurntableContract.View>
     }
 
     /**
-     * Requests the spin outcome for the class. Only the result is passed on, and the view decides
+     * Requests the spin outcome for the member. Only the result is passed on, and the view decides
      * how to present it.
      */
     @Override
-    public void getTurntableResult(String classId) {
+    public void getTurntableResult(String token) {
         // Same flow as loadTurntableData. Failures are routed to showError, and success hands the
         // unwrapped TurntableResult to the view.
-        addSubscription(mApiServer.getTurntableResult(classId).map(new HttpResultFunc<TurntableResult>()),
+        addSubscription(mApiServer.getTurntableResult(token).map(new HttpResultFunc<TurntableResult>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<TurntableResult>() {
                     @Override
                     public void onFailure(String msg) {
