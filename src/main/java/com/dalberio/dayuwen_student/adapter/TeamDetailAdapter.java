@@ -20,7 +20,7 @@ public class TeamDetailAdapter extends BaseQuickAdapter<TeamDetailModel.Member, 
 
     private OnRemoveMemberListener mOnRemoveMemberListener;
 
-    public void setmnRemoveMemberListener(OnRemoveMemberListener onRemoveMemberListener) {
+    public void setOnRemoveMemberListener(OnRemoveMemberListener onRemoveMemberListener) {
         this.mOnRemoveMemberListener = onRemoveMemberListener;
     }
 

@@ -296,11 +296,10 @@ public interface ApiServer {
 
     /**
      * Looks up one activity by its int id and returns IsRegistration, the type the caller reads
-     * registration state from. The method name keeps its spelling as written, and callers refer to
-     * it by that name.
+     * registration state from.
      */
     @GET("app/member/activityMessage/getActivityById.htm")
-    Observable<HttpResult<IsRegistration>> getActivitynById(@Query("activityId") int activityId, @Query("token") String token);
+    Observable<HttpResult<IsRegistration>> getActivityById(@Query("activityId") int activityId, @Query("token") String token);
 
     @FormUrlEncoded
     @POST("app/member/activityMessage/activityRegistration.htm")

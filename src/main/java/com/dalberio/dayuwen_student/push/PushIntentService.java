@@ -57,7 +57,7 @@ public class PushIntentService extends GTIntentService {
                     // Fixed id 1, so a new friend request notification replaces the previous one
                     // rather than stacking.
                     NotifyUtil notifyUtil = new NotifyUtil(context, 1);
-                    notifyUtil.notify_normal_singline(contentIntent, R.mipmap.ic_launcher, "", "添加好友申请", "有用户申请添加你为好友", true, true, false);
+                    notifyUtil.notifySingleLine(contentIntent, R.mipmap.ic_launcher, "", "添加好友申请", "有用户申请添加你为好友", true, true, false);
                 }
 
             } catch (JSONException e) {

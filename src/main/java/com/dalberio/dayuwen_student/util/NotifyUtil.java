@@ -29,7 +29,7 @@ public class NotifyUtil {
      * A one-line notification that opens pendingIntent when tapped and then goes away. sound,
      * vibrate and lights choose the default alerts it uses.
      */
-    public void notify_normal_singline(PendingIntent pendingIntent, int smallIcon, String ticker,
+    public void notifySingleLine(PendingIntent pendingIntent, int smallIcon, String ticker,
                                        String title, String content, boolean sound,
                                        boolean vibrate, boolean lights) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

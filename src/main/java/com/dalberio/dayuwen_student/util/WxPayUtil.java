@@ -32,7 +32,7 @@ public class WxPayUtil {
         return mWxPayUtil;
     }
 
-    public void happyPay(Context context, WXPay order) {
+    public void pay(Context context, WXPay order) {
         // A new API handle is created on every call, replacing the one held by any earlier
         // payment.
         mIWXAPI = WXAPIFactory.createWXAPI(context, null);

@@ -59,7 +59,7 @@ public class WxShareUtil {
         }
     }
 
-    public boolean isWxEabled() {
+    public boolean isWxEnabled() {
         return mIWXAPI.isWXAppInstalled();
     }
 

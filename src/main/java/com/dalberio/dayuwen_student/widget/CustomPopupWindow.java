@@ -62,7 +62,7 @@ public class CustomPopupWindow {
         return mContentView.findViewById(id);
     }
 
-    public void setChildOnCilickListener(int id, View.OnClickListener listener) {
+    public void setChildOnClickListener(int id, View.OnClickListener listener) {
         mContentView.findViewById(id).setOnClickListener(listener);
     }
 
@@ -147,7 +147,7 @@ public class CustomPopupWindow {
             return this;
         }
 
-        public Builder setOnPWColsedListener(OnPWClosedListener onPWClosedListener) {
+        public Builder setOnPWClosedListener(OnPWClosedListener onPWClosedListener) {
             this.onPWClosedListener = onPWClosedListener;
             return this;
         }

@@ -147,7 +147,7 @@ public abstract class BaseSuccessActivity extends StaticActivity implements View
     }
 
     private void shareToWx(boolean isScene) {
-        if (WxShareUtil.getWxShareUtil().isWxEabled()) {
+        if (WxShareUtil.getWxShareUtil().isWxEnabled()) {
             WxShareUtil.getWxShareUtil().shareUrl(isScene, getShareUrl(), getStringById(R.string.app_name),
                     relatedSuccessUserTime.getText().toString());
         } else {

@@ -158,7 +158,7 @@ public class MyLibraryFragment extends DynamicFragment<MyLibraryPresenter> imple
                 mShareDialog.setOnShareTypeListener(new ShareDialog.OnShareTypeListener() {
                     @Override
                     public void onWxRoomShare() {
-                        if (WxShareUtil.getWxShareUtil().isWxEabled()) {
+                        if (WxShareUtil.getWxShareUtil().isWxEnabled()) {
                             // The share link adds the stored user id, or -1 when none is stored,
                             // to the base URL.
                             WxShareUtil.getWxShareUtil().shareUrl(true, mBookShareUrl + SPUtil.get("USER_ID", -1), getStringById(R.string.app_name), getStringById(R.string.my_library_toolbar_name));
@@ -167,7 +167,7 @@ public class MyLibraryFragment extends DynamicFragment<MyLibraryPresenter> imple
 
                     @Override
                     public void onWxFriendShare() {
-                        if (WxShareUtil.getWxShareUtil().isWxEabled()) {
+                        if (WxShareUtil.getWxShareUtil().isWxEnabled()) {
                             WxShareUtil.getWxShareUtil().shareUrl(false, mBookShareUrl + SPUtil.get("USER_ID", -1), getStringById(R.string.app_name), getStringById(R.string.my_library_toolbar_name));
                         } else showToast("请先安装微信！");
                     }

@@ -317,7 +317,7 @@ public class RechargeActivity extends DynamicActivity<RechargePresenter> impleme
                         wxPay.setSign(params.getResult().getSign());
                         wxPay.setTimestamp(params.getResult().getTimestamp());
                         wxPay.setPrepayid(params.getResult().getPrepayid());
-                        WxPayUtil.getWxPayUtil().happyPay(mContext, wxPay);
+                        WxPayUtil.getWxPayUtil().pay(mContext, wxPay);
                     }
                 }
             }

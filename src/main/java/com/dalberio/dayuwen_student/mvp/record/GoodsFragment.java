@@ -146,7 +146,7 @@ public class GoodsFragment extends DynamicFragment<GoodsPresenter> implements Go
                 .setAnimationStyle(-1) //设置动画
                 .build()
                 .showAtLocation(R.layout.activity_main, Gravity.CENTER, 0, 0);
-        mPopupWindow.setChildOnCilickListener(R.id.use_goods_success_iv, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.use_goods_success_iv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopupWindow.onDismiss();

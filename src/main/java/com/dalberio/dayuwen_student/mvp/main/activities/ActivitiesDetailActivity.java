@@ -99,7 +99,7 @@ public class ActivitiesDetailActivity extends DynamicActivity<ActivitiesDetailPr
     }
 
     private void initData() {
-        mPresenter.getActivitynById(Integer.parseInt(mActivities.getId()));
+        mPresenter.getActivityById(Integer.parseInt(mActivities.getId()));
     }
 
     @OnClick({R.id.btn_do})
@@ -191,9 +191,9 @@ public class ActivitiesDetailActivity extends DynamicActivity<ActivitiesDetailPr
     }
 
     @Override
-    public void showGetActivitynById(IsRegistration activitynById) {
+    public void showGetActivityById(IsRegistration activityById) {
         //判断是否已报名
-        if (activitynById.getRegistrationTime()!=null){
+        if (activityById.getRegistrationTime()!=null){
             isSignUp = true;
         }else {
             isSignUp = false;

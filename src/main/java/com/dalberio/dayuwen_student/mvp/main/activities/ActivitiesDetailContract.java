@@ -19,7 +19,7 @@ public class ActivitiesDetailContract {
 
         void showUploadImage(String msg);
 
-        void showGetActivitynById(IsRegistration activitynById);
+        void showGetActivityById(IsRegistration activityById);
 
     }
 
@@ -31,6 +31,6 @@ public class ActivitiesDetailContract {
         // 图片上传接口
         void uploadImage(File file,String fileName);
         // 根据ID得到活动
-        void getActivitynById(int id);
+        void getActivityById(int id);
     }
 }

@@ -71,8 +71,8 @@ public class ActivitiesDetailPresenter extends RxPresenter<ActivitiesDetailContr
     }
 
     @Override
-    public void getActivitynById(int id) {
-        addSubscription(mApiServer.getActivitynById(id,
+    public void getActivityById(int id) {
+        addSubscription(mApiServer.getActivityById(id,
                 (String) SPUtil.get("register_login_user_token", ""))
                 .map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<IsRegistration>() {
             @Override
@@ -82,7 +82,7 @@ public class ActivitiesDetailPresenter extends RxPresenter<ActivitiesDetailContr
 
             @Override
             public void onSuccess(IsRegistration data) {
-                mView.showGetActivitynById(data);
+                mView.showGetActivityById(data);
             }
         }));
     }

@@ -114,7 +114,7 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
 
     private void initRv() {
         mAdapter = new TeamDetailAdapter(R.layout.item_team_detail, mData);
-        mAdapter.setmnRemoveMemberListener(new TeamDetailAdapter.OnRemoveMemberListener() {
+        mAdapter.setOnRemoveMemberListener(new TeamDetailAdapter.OnRemoveMemberListener() {
             @Override
             public void remove(TeamDetailModel.Member member) {
                 showRemoveDialog(member.getId());
@@ -185,7 +185,7 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
                 .setTouchable(true)
                 .setActivityAndAlpha(this, 0.5f)
                 .setAnimationStyle(-1)
-                .setOnPWColsedListener(new CustomPopupWindow.OnPWClosedListener() {
+                .setOnPWClosedListener(new CustomPopupWindow.OnPWClosedListener() {
                     @Override
                     public void onPwClosed() {
                         btnDissolve.setClickable(true);
@@ -194,13 +194,13 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
                 .build()
                 .showAtLocation(R.layout.activity_team_detail, Gravity.CENTER, 0, 0);
         ((TextView) mPopupWindow.getChildView(R.id.delete_dialog_title)).setText(getStringById(R.string.team_dissolve));
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.onDismiss();
             }
         });
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.onDismiss();
@@ -233,14 +233,14 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
         ((TextView) mPopupWindow.getChildView(R.id.delete_dialog_title)).setText(getStringById(R.string.team_remove));
         mPopupWindow.getChildView(R.id.delete_dialog_hint).setVisibility(View.VISIBLE);
         ((TextView) mPopupWindow.getChildView(R.id.delete_dialog_hint)).setText(getStringById(R.string.team_remove_hint));
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();
                 mPopupWindow.onDismiss();
             }
         });
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();

@@ -173,7 +173,7 @@ public class TeamDetailHeadActivity extends DynamicActivity<TeamDetailHeadPresen
                 .setTouchable(true)
                 .setActivityAndAlpha(this, 0.5f)
                 .setAnimationStyle(-1)
-                .setOnPWColsedListener(new CustomPopupWindow.OnPWClosedListener() {
+                .setOnPWClosedListener(new CustomPopupWindow.OnPWClosedListener() {
                     @Override
                     public void onPwClosed() {
                         btnDissolve.setClickable(true);
@@ -184,7 +184,7 @@ public class TeamDetailHeadActivity extends DynamicActivity<TeamDetailHeadPresen
         ((TextView) mPopupWindow.getChildView(R.id.delete_dialog_title)).setText(getStringById(R.string.team_exit));
         mPopupWindow.getChildView(R.id.delete_dialog_hint).setVisibility(View.VISIBLE);
         ((TextView) mPopupWindow.getChildView(R.id.delete_dialog_hint)).setText(getStringById(R.string.team_exit_hint));
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();
@@ -192,7 +192,7 @@ public class TeamDetailHeadActivity extends DynamicActivity<TeamDetailHeadPresen
             }
         });
 
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();

@@ -203,7 +203,7 @@ public class ConfirmPayActivity extends DynamicActivity<ConfirmPayPresenter> imp
                 .setTouchable(true)
                 .setActivityAndAlpha(this, 0.5f)
                 .setAnimationStyle(-1)
-                .setOnPWColsedListener(new CustomPopupWindow.OnPWClosedListener() {
+                .setOnPWClosedListener(new CustomPopupWindow.OnPWClosedListener() {
                     @Override
                     public void onPwClosed() {
                         // Closing the popup by any path makes the pay button usable again.
@@ -217,7 +217,7 @@ public class ConfirmPayActivity extends DynamicActivity<ConfirmPayPresenter> imp
         TextView title = (TextView) mPopupWindow.getChildView(R.id.delete_dialog_title);
         title.setText(getStringById(R.string.shopping_cart_confirm_pay) + "？");
 
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();
@@ -225,7 +225,7 @@ public class ConfirmPayActivity extends DynamicActivity<ConfirmPayPresenter> imp
             }
         });
 
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();

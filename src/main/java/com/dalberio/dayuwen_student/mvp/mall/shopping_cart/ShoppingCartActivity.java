@@ -251,14 +251,14 @@ public class ShoppingCartActivity extends DynamicActivity<ShoppingCartPresenter>
                 .build()
                 .showAtLocation(R.layout.activity_shopping_cart, Gravity.CENTER, 0, 0);
 
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();
                 mPopupWindow.onDismiss();
             }
         });
-        mPopupWindow.setChildOnCilickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();

@@ -107,7 +107,7 @@ public class ModifySexActivity extends DynamicActivity<ModifySexPresenter> imple
                 .setTouchable(false)
                 .setActivityAndAlpha(this, 0.5f)
                 .setAnimationStyle(-1)
-                .setOnPWColsedListener(new CustomPopupWindow.OnPWClosedListener() {
+                .setOnPWClosedListener(new CustomPopupWindow.OnPWClosedListener() {
                     @Override
                     public void onPwClosed() {
                         modifySexRl.setClickable(true);
@@ -129,7 +129,7 @@ public class ModifySexActivity extends DynamicActivity<ModifySexPresenter> imple
         }
 
         //点击男
-        mPopupWindow.setChildOnCilickListener(R.id.pw_modify_sex_man_ll, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.pw_modify_sex_man_ll, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissing first runs the close listener, which makes the row clickable again
@@ -142,7 +142,7 @@ public class ModifySexActivity extends DynamicActivity<ModifySexPresenter> imple
             }
         });
         //点击女
-        mPopupWindow.setChildOnCilickListener(R.id.pw_modify_sex_women_ll, new View.OnClickListener() {
+        mPopupWindow.setChildOnClickListener(R.id.pw_modify_sex_women_ll, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.onDismiss();
