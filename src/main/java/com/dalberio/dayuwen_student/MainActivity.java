@@ -314,11 +314,11 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
     @Override
     public void showCheck(final AppUpdate appUpdate) {
         // Throws NumberFormatException if the server version is not an integer string.
-        int currentVersion = Integer.parseInt(appUpdate.getVersion());
-        int oldVersion = PackageInfoUtil.getVersionCode(mContext);
+        int latestVersion = Integer.parseInt(appUpdate.getVersion());
+        int installedVersion = PackageInfoUtil.getVersionCode(mContext);
         // A newer forced update sends the user to the store page; a newer optional one offers the
         // download in the app.
-        if (currentVersion > oldVersion) {
+        if (latestVersion > installedVersion) {
             if (appUpdate.isForce()) {
                 android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setTitle(String.format(getStringById(R.string.new_version), appUpdate.getVersionName()));
@@ -373,9 +373,9 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void showIsDailyProblem(Boolean isDailyProblem) {
+    public void showIsDailyProblem(Boolean isDailyQuestionAnswered) {
         // The dialog only appears when the server says today's question has not been answered yet.
-        if (!isDailyProblem) {
+        if (!isDailyQuestionAnswered) {
             showDailyQuestion();
         }
     }

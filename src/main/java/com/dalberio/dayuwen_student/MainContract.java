@@ -28,7 +28,7 @@ public interface MainContract {
         void showCheck(AppUpdate updateInfo);
 
         //是否有每日一题
-        void showIsDailyProblem(Boolean isDailyProblem);
+        void showIsDailyProblem(Boolean isDailyQuestionAnswered);
 
         //展示每日一题
         void showDailyQuestion(DailyQuestion data);

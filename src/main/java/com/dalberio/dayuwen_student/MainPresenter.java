@@ -35,13 +35,13 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
               // zip emits only after all three requests have produced a value. If any one of them
               // errors, the combined stream errors and onFailure runs.
               @Override
-              public List<HttpResult> apply(HttpResult<AppUpdate> appUpdate, HttpResult<Object> obj, HttpResult<Boolean> is) throws Exception {
+              public List<HttpResult> apply(HttpResult<AppUpdate> appUpdate, HttpResult<Object> loginResult, HttpResult<Boolean> dailyProblemResult) throws Exception {
                 mHttpResultList.clear();
                 // Order is fixed: index 0 is the update check, 1 the login result, and 2 the
                 // daily-question flag. onSuccess reads the results by these indexes.
                 mHttpResultList.add(appUpdate);
-                mHttpResultList.add(obj);
-                mHttpResultList.add(is);
+                mHttpResultList.add(loginResult);
+                mHttpResultList.add(dailyProblemResult);
                 return mHttpResultList;
               }
             });
@@ -54,25 +54,25 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
       }
 
       @Override
-      public void onSuccess(List<HttpResult> array) {
+      public void onSuccess(List<HttpResult> results) {
         // A code of 0 means success. The update check and the daily-question flag are judged on
         // their own, so one can fail while the other still shows.
-        if (array.get(0).getCode() == 0) {
-          mView.showCheck( (AppUpdate)array.get(0).getData());
+        if (results.get(0).getCode() == 0) {
+          mView.showCheck( (AppUpdate)results.get(0).getData());
         }else{
           //提示错误信息
           LogUtil.e("showError", "app更新");
-          mView.showError(array.get(0).getErrmsg());
+          mView.showError(results.get(0).getErrmsg());
 
         }
 
         // The login result at index 1 is never inspected here.
-        if (array.get(2).getCode() == 0) {
-          mView.showIsDailyProblem( (Boolean)array.get(2).getData());
+        if (results.get(2).getCode() == 0) {
+          mView.showIsDailyProblem( (Boolean)results.get(2).getData());
         }else{
           //提示错误信息
           LogUtil.e("showError", "每日一题");
-          mView.showError(array.get(2).getErrmsg());
+          mView.showError(results.get(2).getErrmsg());
 
         }
       }
@@ -91,8 +91,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
       }
 
       @Override
-      public void onSuccess(DailyQuestion array) {
-        mView.showDailyQuestion(array);
+      public void onSuccess(DailyQuestion dailyQuestion) {
+        mView.showDailyQuestion(dailyQuestion);
       }
     }));
   }

@@ -48,6 +48,6 @@ public class BattleBookChapterAdapter extends BaseQuickAdapter<BattleBook.ListBe
     }
 
     public interface OnBattleListener {
-        void onBattle(int position,int unitId);
+        void onBattle(int position,int levelId);
     }
 }

@@ -54,7 +54,7 @@ public class ContestBattleDetailAdapter extends BaseQuickAdapter<ContestBattleDe
     }
 
     public interface OnContestBattleListener {
-        void onBattle(String courseName, int courseId);
+        void onBattle(String passName, int recordId);
     }
 
     public void setOnContestBattleListener(OnContestBattleListener onContestBattleListener) {

@@ -41,9 +41,9 @@ public class GradeAdapter extends BaseAdapter<String> {
     protected void onBind(BaseViewHolder holder, String data, final int position) {
         ((TextView) holder.getView(R.id.search_result_school_grade_tv)).setText(data);
         if (position == mCurrentPosition) {
-            update(holder, true);
+            updateSelected(holder, true);
         } else {
-            update(holder, false);
+            updateSelected(holder, false);
         }
         holder.setOnClickListener(R.id.search_result_school_grade_fl, new View.OnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class GradeAdapter extends BaseAdapter<String> {
     /**
      * Sets the icon in both cases so recycled rows never keep the old selection image.
      */
-    public void update(BaseViewHolder holder, boolean isShow) {
-        if (isShow) {
+    public void updateSelected(BaseViewHolder holder, boolean isSelected) {
+        if (isSelected) {
             ((ImageView) holder.getView(R.id.search_result_school_grade_iv)).setImageResource(R.drawable.first_grade_select);
         } else {
 

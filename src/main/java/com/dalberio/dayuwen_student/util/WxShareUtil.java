@@ -64,9 +64,9 @@ public class WxShareUtil {
     }
 
     /**
-     * isScene true shares to the timeline (Moments); false sends to a single chat.
+     * toTimeline true shares to the timeline (Moments); false sends to a single chat.
      */
-    public void shareUrl(boolean isScene, String url, String title, String description) {
+    public void shareUrl(boolean toTimeline, String url, String title, String description) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -80,7 +80,7 @@ public class WxShareUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
-        req.scene = isScene ? SendMessageToWX.Req.WXSceneTimeline
+        req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline
                 : SendMessageToWX.Req.WXSceneSession;
         mIWXAPI.sendReq(req);
     }

@@ -17,11 +17,8 @@ public class ToastUtil {
      */
     private static Toast mToast;
 
-    /**
-     * requestCodeId is a string resource id.
-     */
-    public static void longShow(int requestCodeId) {
-        ToastUtil.longShow(App.getContext().getString(requestCodeId));
+    public static void longShow(int stringResId) {
+        ToastUtil.longShow(App.getContext().getString(stringResId));
     }
 
     public static void longShow(String message) {
@@ -34,8 +31,8 @@ public class ToastUtil {
         mToast.show();
     }
 
-    public static void shortShow(int requestCodeId) {
-        ToastUtil.shortShow(App.getContext().getString(requestCodeId));
+    public static void shortShow(int stringResId) {
+        ToastUtil.shortShow(App.getContext().getString(stringResId));
     }
 
     public static void shortShow(final String message) {

@@ -69,7 +69,7 @@ public class CustomPopupWindow {
     /**
      * Closes the popup; the activity gets its brightness back and the close listener runs.
      */
-    public void onDismiss() {
+    public void dismiss() {
         mPopupWindow.dismiss();
     }
 

@@ -149,7 +149,7 @@ public class GoodsFragment extends DynamicFragment<GoodsPresenter> implements Go
         mPopupWindow.setChildOnClickListener(R.id.use_goods_success_iv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
             }
         });
     }

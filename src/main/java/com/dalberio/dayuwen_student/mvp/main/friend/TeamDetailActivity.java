@@ -197,13 +197,13 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
         mPopupWindow.setChildOnClickListener(R.id.delete_dialog_cancel_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
             }
         });
         mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 // The dialog is dismissed before the request, so closing it re-enables the
                 // dissolve button even if the request fails.
                 mPresenter.deleteTeam((String) SPUtil.get("register_login_user_token", ""));
@@ -237,14 +237,14 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
             }
         });
         mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 // Needs both the member id and the current team id, so result must already be
                 // loaded.
                 mPresenter.removeMember(id,result.getId(),(String) SPUtil.get("register_login_user_token", ""));

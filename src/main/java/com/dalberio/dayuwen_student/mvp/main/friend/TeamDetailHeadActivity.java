@@ -188,7 +188,7 @@ public class TeamDetailHeadActivity extends DynamicActivity<TeamDetailHeadPresen
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
             }
         });
 
@@ -196,7 +196,7 @@ public class TeamDetailHeadActivity extends DynamicActivity<TeamDetailHeadPresen
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 // The dialog is dismissed before the request is sent. quitTeamSuccess then closes
                 // this screen.
                 mPresenter.quitTeam(result.getId(), (String) SPUtil.get("register_login_user_token", ""));

@@ -221,7 +221,7 @@ public class ConfirmPayActivity extends DynamicActivity<ConfirmPayPresenter> imp
             @Override
             public void onClick(View v) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
             }
         });
 
@@ -231,7 +231,7 @@ public class ConfirmPayActivity extends DynamicActivity<ConfirmPayPresenter> imp
                 SoundPoolUtil.getSoundPoolUtil().play();
                 // Dismissed before paying so the button is re-enabled whether the payment succeeds
                 // or fails.
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 mPresenter.pay((String) SPUtil.get("register_login_user_token", ""));
             }
         });

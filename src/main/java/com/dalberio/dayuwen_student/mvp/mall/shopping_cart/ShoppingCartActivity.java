@@ -255,14 +255,14 @@ public class ShoppingCartActivity extends DynamicActivity<ShoppingCartPresenter>
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
             }
         });
         mPopupWindow.setChildOnClickListener(R.id.delete_dialog_confirm_rl, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 // Uses the index saved when the delete icon was tapped, not one passed to this
                 // listener.
                 mPresenter.delete(mShoppingCartData.get(mOperatingItem).getId(), (String) SPUtil.get("register_login_user_token", ""));

@@ -134,7 +134,7 @@ public class ModifySexActivity extends DynamicActivity<ModifySexPresenter> imple
             public void onClick(View v) {
                 // Dismissing first runs the close listener, which makes the row clickable again
                 // before the choice is shown.
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 // Only changes the local choice; nothing is sent until the toolbar confirm button
                 // is pressed.
                 gender = "male";
@@ -145,7 +145,7 @@ public class ModifySexActivity extends DynamicActivity<ModifySexPresenter> imple
         mPopupWindow.setChildOnClickListener(R.id.pw_modify_sex_women_ll, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.onDismiss();
+                mPopupWindow.dismiss();
                 gender = "female";
                 modifySexTv.setText(getStringById(R.string.user_info_sex_women));
             }
