@@ -115,21 +115,19 @@ public class LeftUnitPassAdapter extends BaseQuickAdapter<Unit, BaseViewHolder> 
             // Each count from 1 to 5 sets the visibility of all five star views.
             switch (star) {
                 case 1:
-                    showStar(helper, 0, 4, 4, 4, 4);
+                    showStar(helper, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     break;
                 case 2:
-                    showStar(helper, 0, 0, 4, 4, 4);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     break;
                 case 3:
-                    // Visibility values are passed straight through: zero shows a star and four
-                    // hides it, so 3 shows the first three stars.
-                    showStar(helper, 0, 0, 0, 4, 4);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                     break;
                 case 4:
-                    showStar(helper, 0, 0, 0, 0, 4);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE);
                     break;
                 case 5:
-                    showStar(helper, 0, 0, 0, 0, 0);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                     break;
             }
             frameLayout.setEnabled(true);

@@ -156,25 +156,23 @@ public class RightUnitPassAdapter extends BaseQuickAdapter<Unit, BaseViewHolder>
 
             passBorderView.setImageResource(R.drawable.pass_unit_pass_yellow_border);   // 显示黄边框
 
-            // Each count from 1 to 5 sets the visibility of all five star views. The values
-            // passed are View constants: 0 is VISIBLE and 4 is
-            // INVISIBLE, so for example 3 stars shows the first three and keeps the space of the
-            // last two.
+            // Each count from 1 to 5 sets the visibility of all five star views, so for example 3
+            // stars shows the first three and keeps the space of the last two.
             switch (star) {
                 case 1:
-                    showStar(helper, 0, 4, 4, 4, 4);
+                    showStar(helper, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     break;
                 case 2:
-                    showStar(helper, 0, 0, 4, 4, 4);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                     break;
                 case 3:
-                    showStar(helper, 0, 0, 0, 4, 4);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                     break;
                 case 4:
-                    showStar(helper, 0, 0, 0, 0, 4);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE);
                     break;
                 case 5:
-                    showStar(helper, 0, 0, 0, 0, 0);
+                    showStar(helper, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                     break;
             }
 
