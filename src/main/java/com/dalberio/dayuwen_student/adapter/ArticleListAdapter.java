@@ -1,7 +1,5 @@
 package com.dalberio.dayuwen_student.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
@@ -18,12 +16,10 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleList.ContentBean
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleList.ContentBean item) {
-        final ArticleList.ContentBean bean = item;
-        ImageView iv= (ImageView) helper.getView(R.id.public_number_item_iv);
-        GlideUtil.loadPicture(bean.getImage(),iv);
-        helper.setText(R.id.public_number_item_title,bean.getName());
+        GlideUtil.loadPicture(item.getImage(),helper.getView(R.id.public_number_item_iv));
+        helper.setText(R.id.public_number_item_title,item.getName());
         // The reading string resource must hold a format placeholder that accepts the value of
         // getNumbers().
-        helper.setText(R.id.public_number_item_read_number,String.format(mContext.getString(R.string.reading),bean.getNumbers()));
+        helper.setText(R.id.public_number_item_read_number,String.format(mContext.getString(R.string.reading),item.getNumbers()));
     }
 }

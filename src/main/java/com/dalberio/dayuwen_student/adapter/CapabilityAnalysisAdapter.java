@@ -20,20 +20,19 @@ public class CapabilityAnalysisAdapter extends BaseQuickAdapter<CapabilityAnalys
 
     @Override
     protected void convert(BaseViewHolder helper, CapabilityAnalysis item) {
-        final CapabilityAnalysis data = item;
         // The title is only set when it is not empty. A recycled row with no title keeps the
         // previous row's title.
-        if (!TextUtils.isEmpty(data.getTitle())) helper.setText(R.id.tv_capability_name,data.getTitle());
+        if (!TextUtils.isEmpty(item.getTitle())) helper.setText(R.id.tv_capability_name,item.getTitle());
 
-        ShapeCornersProgressBar capability= (ShapeCornersProgressBar) helper.getView(R.id.sc_pb_capability);
+        ShapeCornersProgressBar capability= helper.getView(R.id.sc_pb_capability);
         // A zero total skips the division and shows a fixed "弱 0.0%". The bar is left as it was.
-        if (data.getTotal() != 0){
-            capability.setMax(data.getTotal());
-            capability.setProgress(data.getRight());
+        if (item.getTotal() != 0){
+            capability.setMax(item.getTotal());
+            capability.setProgress(item.getRight());
 
             // The ratio is taken as a float. For example, 5 right of 12 gives 0.4167, which falls
             // in the 中 band and shows "中 41.7%".
-            float progress=(float) data.getRight()/data.getTotal();
+            float progress=(float) item.getRight()/item.getTotal();
             String degree;
             // The thresholds split the range into thirds. A ratio of exactly 1/3 counts as 中, and
             // 2/3 counts as 强.
