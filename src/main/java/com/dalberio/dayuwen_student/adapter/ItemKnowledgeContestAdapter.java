@@ -40,9 +40,7 @@ public class ItemKnowledgeContestAdapter extends RecyclerView.Adapter<ItemKnowle
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets RecyclerView add the row itself while the
         // parent's layout params still apply.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_knowledge_contest, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_knowledge_contest, parent, false));
     }
 
     @Override

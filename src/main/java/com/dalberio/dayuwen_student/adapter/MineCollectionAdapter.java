@@ -49,9 +49,7 @@ public class MineCollectionAdapter extends RecyclerView.Adapter<MineCollectionAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_my_collection_rv, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.item_my_collection_rv, parent, false));
     }
 
 

@@ -49,8 +49,7 @@ public class RecordDetailAdapter extends BaseQuickAdapter<LookRecord.DetailBean,
         // A new layout manager and options adapter are made on each bind because a recycled row
         // may hold another question's options.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        LookRecordOptionsAdapter optionsAdapter = new LookRecordOptionsAdapter(R.layout.item_look_record_options, item.getOptions());
-        recyclerView.setAdapter(optionsAdapter);
+        recyclerView.setAdapter(new LookRecordOptionsAdapter(R.layout.item_look_record_options, item.getOptions()));
 
         helper.setText(R.id.tv_choose_answer, String.format(mContext.getResources().getString(R.string.choose), item.getAnswer()));
         // The answer-error button is shown only in battle mode; setBattle must be called before
