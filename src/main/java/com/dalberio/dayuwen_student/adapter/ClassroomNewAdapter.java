@@ -56,7 +56,7 @@ public class ClassroomNewAdapter extends BaseAdapter<MyClassNewsModel> {
         ((TextView)holder.getView(R.id.fragment_classroom_item_content)).setText(data.getContent());
         ((TextView)holder.getView(R.id.fragment_classroom_item_date)).setText(data.getCreateDate().substring(0,data.getCreateDate().length()-2));
         GlideUtil.loadAvatarPic(mContext,data.getAvatar(),(CircleImageView)holder.getView(R.id.fragment_classroom_item_avatar));
-        RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.fragment_classroom_item_rv);
+        RecyclerView recyclerView = holder.getView(R.id.fragment_classroom_item_rv);
         // A new three-column grid manager and image adapter are set on every bind, so a recycled
         // row never keeps the previous post's images.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -64,7 +64,7 @@ public class ClassroomNewAdapter extends BaseAdapter<MyClassNewsModel> {
         recyclerView.setAdapter(new BaseAdapter<String>(mContext, imageList, R.layout.item_classroom_news_rv) {
             @Override
             protected void onBind(BaseViewHolder imageHolder, String image, final int imagePosition) {
-                SameWidthHeightImageView imageView = (SameWidthHeightImageView) imageHolder.getView(R.id.classroom_news_item_swhiv);
+                SameWidthHeightImageView imageView = imageHolder.getView(R.id.classroom_news_item_swhiv);
                 GlideUtil.loadPic(mContext, image, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -30,7 +30,7 @@ public class ClassroomStudentListAdapter extends BaseAdapter<ClassModel.Member> 
 
     @Override
     protected void onBind(BaseViewHolder holder, final ClassModel.Member data, int position) {
-        CircleImageView crvAvatar = (CircleImageView) holder.getView(R.id.classroom_student_list_item_avatar_civ);
+        CircleImageView crvAvatar = holder.getView(R.id.classroom_student_list_item_avatar_civ);
         GlideUtil.loadAvatarPic(mContext, data.getAvatar(), crvAvatar);
         // Head counts as set only for the text "true", in any case. Both branches set visibility
         // so a recycled row drops a stale label.

@@ -58,9 +58,9 @@ public class ColumnAdapter extends BaseQuickAdapter<ColumnList.ContentBean, Base
         helper.setText(R.id.column_item_subscribe_number
                 , String.format(mContext.getResources().getString(R.string.how_many_subscribe), item.getCount()));
 
-        LinearLayout llColumn = (LinearLayout) helper.getView(R.id.ll_column);
-        ClickEffectTextView mBtnSubscribe = (ClickEffectTextView) helper.getView(R.id.btn_subscribe);
-        ClickEffectTextView mBtnCancelSubscribe = (ClickEffectTextView) helper.getView(R.id.btn_cancel_subscribe);
+        LinearLayout llColumn = helper.getView(R.id.ll_column);
+        ClickEffectTextView mBtnSubscribe = helper.getView(R.id.btn_subscribe);
+        ClickEffectTextView mBtnCancelSubscribe = helper.getView(R.id.btn_cancel_subscribe);
 
         // Visibility is only ever set to VISIBLE here, so a button stays hidden only through the
         // layout's own default.

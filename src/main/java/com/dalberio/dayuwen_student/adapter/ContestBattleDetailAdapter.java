@@ -38,7 +38,7 @@ public class ContestBattleDetailAdapter extends BaseQuickAdapter<ContestBattleDe
                 , String.format(mContext.getResources().getString(R.string.oblique_bar), item.getRightNumber(), 10));
 
 
-        ClickEffectTextView look = (ClickEffectTextView) holder.getView(R.id.my_record_item_look_btn);
+        ClickEffectTextView look = holder.getView(R.id.my_record_item_look_btn);
         look.setText(mContext.getResources().getString(R.string.battle));
         look.setOnClickListener(new View.OnClickListener() {
             @Override

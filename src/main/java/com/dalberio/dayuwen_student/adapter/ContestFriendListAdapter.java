@@ -12,7 +12,6 @@ import com.dalberio.dayuwen_student.model.ContestFriend;
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.battle.ContestBattleDetailActivity;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
-import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -92,7 +91,7 @@ public class ContestFriendListAdapter extends GroupedRecyclerViewAdapter {
 
         holder.setText(R.id.item_friend_name_tv, user.getNickname());
         holder.setText(R.id.item_friend_phone_tv, user.getUsername());
-        ((ClickEffectTextView) holder.get(R.id.item_friend_challenge_btn)).setOnClickListener(new View.OnClickListener() {
+        holder.get(R.id.item_friend_challenge_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoundPoolUtil.getSoundPoolUtil().play();

@@ -96,7 +96,7 @@ public class CreateTeamAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.tv_name, friend.getNickname());
         holder.setText(R.id.tv_phone, friend.getUsername());
         GlideUtil.loadAvatarPic(mContext, friend.getAvatar(), (CircleImageView) holder.get(R.id.item_friend_avatar_civ));
-        final CheckBox checkBox = (CheckBox) holder.get(R.id.cb_choose);
+        final CheckBox checkBox = holder.get(R.id.cb_choose);
         checkBox.setChecked(selectedFriends.contains(friend));
         // A non-empty team name marks the friend as already in a team. The label is hidden
         // otherwise, so a recycled row does not keep a stale label.

@@ -34,7 +34,7 @@ public class GoodsAdapter extends BaseAdapter<Goods> {
 
     @Override
     protected void onBind(BaseViewHolder holder, final Goods data, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.mall_goods_item_iv);
+        ImageView imageView = holder.getView(R.id.mall_goods_item_iv);
         Glide.with(mContext).load(data.getImage()).into(imageView);
         ((TextView) holder.getView(R.id.mall_goods_item_name)).setText(data.getName());
         ((TextView) holder.getView(R.id.mall_goods_item_price)).setText(data.getPrice());
