@@ -1,7 +1,6 @@
 package com.dalberio.dayuwen_student.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class ActivitiesListAdapter extends BaseQuickAdapter<Activities, BaseView
     @Override
     protected void convert(BaseViewHolder helper, Activities item) {
         helper.setText(R.id.tv_activities_name, item.getTitle());
-        GlideUtil.loadPicture(item.getIcon(), (ImageView) helper.getView(R.id.iv_activities_cover));
+        GlideUtil.loadPicture(item.getIcon(), helper.getView(R.id.iv_activities_cover));
         // When both flags are set, this block runs first and the ended block below then hides the
         // in-progress layout, so the ended view wins.
         if (mBuilder.isShowActivitiesInProgressInfo) {

@@ -1,7 +1,6 @@
 package com.dalberio.dayuwen_student.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class AnswerErrorOptionAdapter extends BaseQuickAdapter<LookRecord.Detail
         // getOptions holds the option label and getContent holds the option text.
         helper.setText(R.id.tv_option, item.getOptions());
         helper.setText(R.id.tv_option_content_title, item.getContent());
-        GlideUtil.loadPicture(item.getImage(), (ImageView) helper.getView(R.id.iv_option_content_image));
+        GlideUtil.loadPicture(item.getImage(), helper.getView(R.id.iv_option_content_image));
         // Glide is asked to load even an empty image path; the view is then gone when no image
         // path is present.
         helper.setGone(R.id.iv_option_content_image, !TextUtils.isEmpty(item.getImage()));

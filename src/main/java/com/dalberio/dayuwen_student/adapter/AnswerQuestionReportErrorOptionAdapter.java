@@ -1,7 +1,6 @@
 package com.dalberio.dayuwen_student.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class AnswerQuestionReportErrorOptionAdapter extends BaseQuickAdapter<Ans
     protected void convert(BaseViewHolder helper, AnswerQuestion.OptionVosBean item) {
         helper.setText(R.id.tv_option,item.getOptions());
         helper.setText(R.id.tv_option_content_title,item.getContent());
-        GlideUtil.loadPicture(item.getImage(),(ImageView) helper.getView(R.id.iv_option_content_image));
+        GlideUtil.loadPicture(item.getImage(),helper.getView(R.id.iv_option_content_image));
         // The image view is hidden when the URL is empty or null. The load above still runs with
         // the empty value.
         helper.setGone(R.id.iv_option_content_image,!TextUtils.isEmpty(item.getImage()));

@@ -10,8 +10,6 @@ import com.dalberio.dayuwen_student.model.Battle;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -33,7 +31,7 @@ public class BattleAdapter extends BaseQuickAdapter<Battle.ContentBean,BaseViewH
 
     @Override
     protected void convert(final BaseViewHolder helper, Battle.ContentBean item) {
-        GlideUtil.loadPicture(item.getAvatar(), (CircleImageView) helper.getView(R.id.battle_user_avatar));
+        GlideUtil.loadPicture(item.getAvatar(), helper.getView(R.id.battle_user_avatar));
         helper.setText(R.id.battle_user_name,item.getNickname());
         helper.setText(R.id.battle_unit,item.getLevelName());
         // The time arrives as a string of seconds and is multiplied by 1000 to get milliseconds. A

@@ -2,7 +2,6 @@ package com.dalberio.dayuwen_student.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class BattleDynamicAdapter extends BaseQuickAdapter<BattleDynamic.Content
 
     @Override
     protected void convert(final BaseViewHolder  helper, BattleDynamic.ContentBean item) {
-        GlideUtil.loadPicture(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadPicture(item.getAvatar(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_book_name,item.getNickname());
         // The book name is wrapped in 《》 before the level name. A null book name prints as "null"
         // inside the brackets.

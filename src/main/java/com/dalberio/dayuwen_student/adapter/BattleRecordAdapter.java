@@ -14,8 +14,6 @@ import com.dalberio.dayuwen_student.mvp.record.battle_detail.BattleDetailActivit
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -29,7 +27,7 @@ public class BattleRecordAdapter extends BaseQuickAdapter<BattleRecord.ContentBe
 
     @Override
     protected void convert(BaseViewHolder helper, final BattleRecord.ContentBean item) {
-        GlideUtil.loadPicture(item.getAvatar(), (CircleImageView) helper.getView(R.id.history_all_record_item_user_avatar));
+        GlideUtil.loadPicture(item.getAvatar(), helper.getView(R.id.history_all_record_item_user_avatar));
 
         helper.setText(R.id.history_all_record_item_user_name,item.getNickname());
 

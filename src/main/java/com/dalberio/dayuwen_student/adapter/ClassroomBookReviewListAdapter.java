@@ -10,8 +10,6 @@ import com.dalberio.dayuwen_student.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.model.BookReviewModel;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -27,7 +25,7 @@ public class ClassroomBookReviewListAdapter extends BaseAdapter<BookReviewModel>
     protected void onBind(BaseViewHolder holder, BookReviewModel data, int position) {
 
         //设置头像
-        GlideUtil.loadAvatarPic(mContext, data.getAvatar(), (CircleImageView) holder.getView(R.id.classroom_book_review_list_item_avatar));
+        GlideUtil.loadAvatarPic(mContext, data.getAvatar(), holder.getView(R.id.classroom_book_review_list_item_avatar));
         //设置姓名
         ((TextView)(holder.getView(R.id.classroom_book_review_list_item_name))).setText(data.getMemberName());
         //设置评论

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.R;
@@ -16,8 +15,6 @@ import com.dalberio.dayuwen_student.model.StudentNewRecordModel;
 import com.dalberio.dayuwen_student.mvp.battle.BattleBookActivity;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -42,7 +39,7 @@ public class ClassroomClassmateListAdapter extends BaseAdapter<StudentDynamicMod
     protected void onBind(BaseViewHolder holder, StudentDynamicModel data, int position) {
 
         //设置头像
-        GlideUtil.loadAvatarPic(mContext, data.getAvatar(), (CircleImageView) holder.getView(R.id.classroom_classmate_list_item_avatar));
+        GlideUtil.loadAvatarPic(mContext, data.getAvatar(), holder.getView(R.id.classroom_classmate_list_item_avatar));
         //设置姓名
         ((TextView)(holder.getView(R.id.classroom_classmate_list_item_name))).setText(data.getNickname());
         //设置当前进度
@@ -71,7 +68,7 @@ public class ClassroomClassmateListAdapter extends BaseAdapter<StudentDynamicMod
             }
 
             //设置对战图片
-            GlideUtil.loadPic(mContext, record.getIcon(), (ImageView)(holder.getView(R.id.classroom_classmate_list_item_iv)));
+            GlideUtil.loadPic(mContext, record.getIcon(), holder.getView(R.id.classroom_classmate_list_item_iv));
         }
 
     }

@@ -21,8 +21,6 @@ import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.SameWidthHeightImageView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +53,7 @@ public class ClassroomNewAdapter extends BaseAdapter<MyClassNewsModel> {
         ((TextView)holder.getView(R.id.fragment_classroom_item_name)).setText(data.getStudentName());
         ((TextView)holder.getView(R.id.fragment_classroom_item_content)).setText(data.getContent());
         ((TextView)holder.getView(R.id.fragment_classroom_item_date)).setText(data.getCreateDate().substring(0,data.getCreateDate().length()-2));
-        GlideUtil.loadAvatarPic(mContext,data.getAvatar(),(CircleImageView)holder.getView(R.id.fragment_classroom_item_avatar));
+        GlideUtil.loadAvatarPic(mContext,data.getAvatar(),holder.getView(R.id.fragment_classroom_item_avatar));
         RecyclerView recyclerView = holder.getView(R.id.fragment_classroom_item_rv);
         // A new three-column grid manager and image adapter are set on every bind, so a recycled
         // row never keeps the previous post's images.

@@ -10,8 +10,6 @@ import com.dalberio.dayuwen_student.model.ColumnList;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.widget.ClickEffectTextView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * 描述：栏目列表适配器
  */
@@ -50,7 +48,7 @@ public class ColumnAdapter extends BaseQuickAdapter<ColumnList.ContentBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ColumnList.ContentBean item) {
-        GlideUtil.loadPicture(item.getImage(), (CircleImageView) helper.getView(R.id.column_item_avatar));
+        GlideUtil.loadPicture(item.getImage(), helper.getView(R.id.column_item_avatar));
         helper.setText(R.id.column_item_name, item.getName());
         helper.setText(R.id.column_item_summary, item.getPeople());
         // how_many_subscribe is filled with the column's count through String.format, so the

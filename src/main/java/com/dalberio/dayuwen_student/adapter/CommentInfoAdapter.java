@@ -3,7 +3,6 @@ package com.dalberio.dayuwen_student.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.R;
@@ -27,8 +26,8 @@ public class CommentInfoAdapter extends BaseAdapter<CommentInfoModel.ClassesCirc
      */
     @Override
     protected void onBind(BaseViewHolder holder, CommentInfoModel.ClassesCircleComments data, int position) {
-        // The avatar view must be an ImageView for this cast.
-        GlideUtil.loadAvatarPic(mContext,data.getAvatar(), (ImageView) holder.getView(R.id.comment_info_comment_avatar));
+        // The avatar view must be an ImageView, the type loadAvatarPic takes.
+        GlideUtil.loadAvatarPic(mContext,data.getAvatar(), holder.getView(R.id.comment_info_comment_avatar));
         ((TextView)holder.getView(R.id.comment_info_item_comment_name)).setText(data.getNickname());
         ((TextView)holder.getView(R.id.comment_info_item_comment_content)).setText(data.getContent());
         ((TextView)holder.getView(R.id.comment_info_item_comment_date)).setText(data.getCreateDate().substring(0,data.getCreateDate().length()-2));

@@ -27,7 +27,7 @@ public class ConfirmPayAdapter extends BaseAdapter<ShoppingCartModel.CartItem> {
 
     @Override
     protected void onBind(BaseViewHolder holder, ShoppingCartModel.CartItem itemData, int position) {
-        GlideUtil.loadPic(mContext,itemData.getGoods().getImage(), (ImageView) holder.getView(R.id.confirm_pay_goods_pic));
+        GlideUtil.loadPic(mContext,itemData.getGoods().getImage(), holder.getView(R.id.confirm_pay_goods_pic));
         ((TextView)holder.getView(R.id.confirm_pay_goods_name)).setText(itemData.getGoods().getName());
         // Price type is matched ignoring case. Gold and silver get their own icons, and anything
         // else, null included, gets the ingot icon.

@@ -14,8 +14,6 @@ import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.ToastUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -95,7 +93,7 @@ public class CreateTeamAdapter extends GroupedRecyclerViewAdapter {
         final FriendListModel.MyFriends friend = getUser(groupPosition, childPosition);
         holder.setText(R.id.tv_name, friend.getNickname());
         holder.setText(R.id.tv_phone, friend.getUsername());
-        GlideUtil.loadAvatarPic(mContext, friend.getAvatar(), (CircleImageView) holder.get(R.id.item_friend_avatar_civ));
+        GlideUtil.loadAvatarPic(mContext, friend.getAvatar(), holder.get(R.id.item_friend_avatar_civ));
         final CheckBox checkBox = holder.get(R.id.cb_choose);
         checkBox.setChecked(selectedFriends.contains(friend));
         // A non-empty team name marks the friend as already in a team. The label is hidden

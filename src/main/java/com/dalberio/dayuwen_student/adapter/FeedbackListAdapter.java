@@ -9,8 +9,6 @@ import com.dalberio.dayuwen_student.model.FeedbackListEntity;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.SPUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * Each feedback entry shows the logged-in user's message and, when present, the reply.
  */
@@ -24,7 +22,7 @@ public class FeedbackListAdapter extends BaseQuickAdapter<FeedbackListEntity, Ba
     protected void convert(BaseViewHolder helper, FeedbackListEntity item) {
         // The avatar and nickname come from stored login data, not from the item, so every row
         // shows the current user. An empty value falls back to the default avatar.
-        GlideUtil.loadPicture((String) SPUtil.get("register_login_user_avatar", ""), (CircleImageView) helper.getView(R.id.civ_user_avatar), R.drawable.official_toolbar_no_login_avatar);
+        GlideUtil.loadPicture((String) SPUtil.get("register_login_user_avatar", ""), helper.getView(R.id.civ_user_avatar), R.drawable.official_toolbar_no_login_avatar);
         helper.setText(R.id.tv_username, (String) SPUtil.get("register_login_user_nick_name", ""));
         helper.setText(R.id.tv_user_time, item.getCreateDate());
         helper.setText(R.id.tv_user_content, item.getContent());

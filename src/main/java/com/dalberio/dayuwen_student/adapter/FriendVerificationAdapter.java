@@ -12,8 +12,6 @@ import com.dalberio.dayuwen_student.model.FriendVerificationModel;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -34,7 +32,7 @@ public class FriendVerificationAdapter extends BaseAdapter<FriendVerificationMod
 
     @Override
     protected void onBind(BaseViewHolder holder, final FriendVerificationModel data, final int position) {
-        GlideUtil.loadAvatarPic(mContext, data.getAvatar(),(CircleImageView) holder.getView(R.id.item_friend_avatar_civ));
+        GlideUtil.loadAvatarPic(mContext, data.getAvatar(),holder.getView(R.id.item_friend_avatar_civ));
         ((TextView) holder.getView(R.id.item_friend_name_tv)).setText(data.getNickname());
         ((TextView) holder.getView(R.id.item_friend_phone_tv)).setText(data.getUsername());
         ((TextView) holder.getView(R.id.item_friend_challenge_btn)).setText("接受");

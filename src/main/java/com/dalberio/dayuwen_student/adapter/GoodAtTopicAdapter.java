@@ -8,8 +8,6 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.CapabilityAnalysis;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 public class GoodAtTopicAdapter extends BaseQuickAdapter<CapabilityAnalysis, BaseViewHolder> {
 
     public GoodAtTopicAdapter() {
@@ -18,7 +16,7 @@ public class GoodAtTopicAdapter extends BaseQuickAdapter<CapabilityAnalysis, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, CapabilityAnalysis item) {
-        GlideUtil.loadPicture(item.getIcon(), (CircleImageView) helper.getView(R.id.iv_topic));
+        GlideUtil.loadPicture(item.getIcon(), helper.getView(R.id.iv_topic));
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_topic_name, item.getTitle());
         }

@@ -1,7 +1,6 @@
 package com.dalberio.dayuwen_student.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class HomeColumnAdapter extends BaseQuickAdapter<HomeColumn, BaseViewHold
     protected void convert(final BaseViewHolder helper, final HomeColumn item) {
         helper.setText(R.id.official_reading_column_raiders, item.getName());
         helper.setText(R.id.official_reading_column_raiders_info, item.getPeople());
-        GlideUtil.loadPicture(item.getImage(), (ImageView) helper.getView(R.id.official_reading_column_iv));
+        GlideUtil.loadPicture(item.getImage(), helper.getView(R.id.official_reading_column_iv));
         helper.getView(R.id.btn_look).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,5 @@
 package com.dalberio.dayuwen_student.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
@@ -20,7 +18,7 @@ public class HomeLevelRecordAdapter extends BaseQuickAdapter<LevelRecord.LevelRe
 
     @Override
     protected void convert(BaseViewHolder helper, LevelRecord.LevelRecordBean item) {
-        GlideUtil.loadPicture(item.getAvatar(), (ImageView) helper.getView(R.id.official_rv_item_iv), R.drawable.official_toolbar_no_login_avatar);
+        GlideUtil.loadPicture(item.getAvatar(), helper.getView(R.id.official_rv_item_iv), R.drawable.official_toolbar_no_login_avatar);
         // Null names leave the view untouched, so a recycled row can still show the previous
         // record's text.
         if (item.getBookName() != null) {

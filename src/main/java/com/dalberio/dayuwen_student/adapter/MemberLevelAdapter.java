@@ -3,7 +3,6 @@ package com.dalberio.dayuwen_student.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.R;
@@ -40,7 +39,7 @@ public class MemberLevelAdapter extends BaseAdapter<MemberLevelModel.Vips> {
     @Override
     protected void onBind(BaseViewHolder holder, MemberLevelModel.Vips data, int position) {
 
-        GlideUtil.loadPic(mContext,data.getImage(),(ImageView) holder.getView(R.id.member_level_vip_iv));
+        GlideUtil.loadPic(mContext,data.getImage(),holder.getView(R.id.member_level_vip_iv));
         ((TextView)holder.getView(R.id.member_level_vip_money_number)).setText(data.getPrice());
         // The id is compared without regard to case; at most the rows whose id matches show the
         // current-level badge.

@@ -1,7 +1,5 @@
 package com.dalberio.dayuwen_student.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
@@ -18,6 +16,6 @@ public class MineBadgeAdapter extends BaseQuickAdapter<MineBadge, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, MineBadge item) {
-        GlideUtil.loadPicture(item.getImage(), (ImageView) helper.getView(R.id.all_badge_item_iv));
+        GlideUtil.loadPicture(item.getImage(), helper.getView(R.id.all_badge_item_iv));
     }
 }

@@ -2,7 +2,6 @@ package com.dalberio.dayuwen_student.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class MineOrdersDetailAdapter extends BaseQuickAdapter<MineOrders.OrderLi
 
     @Override
     protected void convert(BaseViewHolder helper, MineOrders.OrderListBean item) {
-       GlideUtil.loadPicture(item.getGoodsImage(), (ImageView) helper.getView(R.id.iv_image));
+       GlideUtil.loadPicture(item.getGoodsImage(), helper.getView(R.id.iv_image));
        helper.setText(R.id.tv_name,item.getName());
        // The quantity is placed into the string resource `R.string.x` as a format argument.
        helper.setText(R.id.tv_count,String.format(mContext.getResources().getString(R.string.x),item.getQuantity()));

@@ -1,7 +1,6 @@
 package com.dalberio.dayuwen_student.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class MineSubscribeAdapter extends BaseQuickAdapter<MySub.ContentBean, Ba
 
     @Override
     protected void convert(final BaseViewHolder helper, MySub.ContentBean item) {
-        GlideUtil.loadPicture(item.getImage(), (ImageView) helper.getView(R.id.my_subscribe_item_iv));
+        GlideUtil.loadPicture(item.getImage(), helper.getView(R.id.my_subscribe_item_iv));
         helper.setText(R.id.my_subscribe_item_name, item.getName());
         helper.setText(R.id.my_subscribe_item_summary, item.getPeople());
         helper.setText(R.id.tv_read_count, String.format(mContext.getString(R.string.how_many_subscribe), item.getCount()));

@@ -3,7 +3,6 @@ package com.dalberio.dayuwen_student.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.R;
@@ -35,7 +34,7 @@ public class MyLibraryAdapter extends BaseAdapter<MyLibraryModel.Book> {
 
     @Override
     protected void onBind(BaseViewHolder holder, final MyLibraryModel.Book data, int position) {
-        GlideUtil.loadPicture(data.getImage(), (ImageView) holder.getView(R.id.my_library_item_iv));
+        GlideUtil.loadPicture(data.getImage(), holder.getView(R.id.my_library_item_iv));
         ((TextView) holder.getView(R.id.my_library_item_book_name)).setText(data.getName());
         // The bound `data` is captured in the click handler, so the click reports the book bound
         // to this holder.

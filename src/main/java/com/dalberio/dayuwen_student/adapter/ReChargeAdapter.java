@@ -3,7 +3,6 @@ package com.dalberio.dayuwen_student.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberio.dayuwen_student.R;
@@ -44,7 +43,7 @@ public class ReChargeAdapter extends BaseAdapter<ReChargeModel> {
     @Override
     protected void onBind(BaseViewHolder holder, ReChargeModel data, final int position) {
 
-        GlideUtil.loadPic(mContext, data.getImage(),((ImageView) holder.getView(R.id.recharge_number_iv)));
+        GlideUtil.loadPic(mContext, data.getImage(),holder.getView(R.id.recharge_number_iv));
         ((TextView) holder.getView(R.id.recharge_number_tv)).setText("x" + data.getIngot());
         ((TextView) holder.getView(R.id.recharge_price_tv)).setText("\uffe5" + data.getMoney());
         // position is captured when the row is bound, so items inserted or removed without a

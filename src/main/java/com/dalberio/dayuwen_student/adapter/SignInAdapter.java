@@ -13,7 +13,6 @@ import com.dalberio.dayuwen_student.model.SignInModel;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 import com.dalberio.dayuwen_student.utils.ToastUtil;
-import com.dalberio.dayuwen_student.widget.SameWidthHeightImageView;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class SignInAdapter extends BaseAdapter<SignInModel.SignInListBean> {
             ((ImageView) holder.getView(R.id.sign_in_item_bg)).setImageResource(R.drawable.sign_in_no_here);
         }
 
-        GlideUtil.loadPic(mContext, bean.getImage(), (SameWidthHeightImageView) holder.getView(R.id.sign_in_item_pic));
+        GlideUtil.loadPic(mContext, bean.getImage(), holder.getView(R.id.sign_in_item_pic));
         ((TextView) holder.getView(R.id.sign_in_item_name)).setText(bean.getTitle());
 
         holder.setOnClickListener(R.id.sign_in_item_pic, new View.OnClickListener() {

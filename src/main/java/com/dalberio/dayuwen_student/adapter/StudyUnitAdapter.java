@@ -1,7 +1,5 @@
 package com.dalberio.dayuwen_student.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalberio.dayuwen_student.R;
@@ -22,7 +20,7 @@ public class StudyUnitAdapter extends BaseQuickAdapter<StudyUnit.ListBean, BaseV
     protected void convert(BaseViewHolder helper, StudyUnit.ListBean item) {
 
         // 加载单元图标
-        GlideUtil.loadPicture(item.getIcon(), (ImageView) helper.getView(R.id.choose_unit_iv));
+        GlideUtil.loadPicture(item.getIcon(), helper.getView(R.id.choose_unit_iv));
 
         // 设置名字
         helper.setText(R.id.choose_unit_tv, item.getName());

@@ -9,8 +9,6 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.TeamDetailModel;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -31,7 +29,7 @@ public class TeamDetailAdapter extends BaseQuickAdapter<TeamDetailModel.Member, 
     @Override
     protected void convert(BaseViewHolder helper, final TeamDetailModel.Member item) {
 
-        GlideUtil.loadAvatarPic(mContext, item.getAvatar(), (CircleImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadAvatarPic(mContext, item.getAvatar(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_team_name, item.getNickname());
 
         // The leader flag is a string; only a case-insensitive "true" marks the leader, who cannot

@@ -10,8 +10,6 @@ import com.dalberio.dayuwen_student.R;
 import com.dalberio.dayuwen_student.model.TeamDetailModel;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -28,7 +26,7 @@ public class TeamDetailHeadAdapter extends BaseQuickAdapter<TeamDetailModel.Memb
 
     @Override
     protected void convert(BaseViewHolder holder, final TeamDetailModel.Member member) {
-        GlideUtil.loadAvatarPic(mContext, member.getAvatar(), (CircleImageView) holder.getView(R.id.iv_avatar));
+        GlideUtil.loadAvatarPic(mContext, member.getAvatar(), holder.getView(R.id.iv_avatar));
         ((TextView) holder.getView(R.id.tv_team_name)).setText(member.getNickname());
 
         if ("true".equalsIgnoreCase(member.getIsFriend())) {

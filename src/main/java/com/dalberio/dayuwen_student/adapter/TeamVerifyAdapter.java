@@ -12,8 +12,6 @@ import com.dalberio.dayuwen_student.model.TeamInvitationModel;
 import com.dalberio.dayuwen_student.util.SoundPoolUtil;
 import com.dalberio.dayuwen_student.utils.GlideUtil;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.List;
 
 /**
@@ -32,7 +30,7 @@ public class TeamVerifyAdapter extends BaseAdapter<TeamInvitationModel> {
 
     @Override
     protected void onBind(BaseViewHolder holder, final TeamInvitationModel data, int position) {
-        GlideUtil.loadAvatarPic(mContext, data.getAvatar(), (CircleImageView) holder.getView(R.id.item_friend_avatar_civ));
+        GlideUtil.loadAvatarPic(mContext, data.getAvatar(), holder.getView(R.id.item_friend_avatar_civ));
         ((TextView) holder.getView(R.id.tv_team_name)).setText(data.getTeamName());
         ((TextView) holder.getView(R.id.item_friend_name_tv)).setText(data.getNickname() + " 邀请你加入团队");
         holder.setOnClickListener(R.id.item_friend_challenge_btn, new View.OnClickListener() {
