@@ -23,8 +23,8 @@ public abstract class BaseWebViewActivity extends StaticActivity {
 
     @Override
     protected void initEventAndData() {
-        mTvTitle = (TextView) findViewById(R.id.toolbar_module_name);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mTvTitle = findViewById(R.id.toolbar_module_name);
+        mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());

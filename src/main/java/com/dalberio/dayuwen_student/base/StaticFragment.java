@@ -57,9 +57,9 @@ public abstract class StaticFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mUnBinder = ButterKnife.bind(this, view);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         mErrorLayout = view.findViewById(R.id.error_layout_rl);
-        mErrorLayoutTv = (TextView) view.findViewById(R.id.error_layout_tv);
+        mErrorLayoutTv = view.findViewById(R.id.error_layout_tv);
         RxBus.get().register(this);
         initEventAndData(view);
     }

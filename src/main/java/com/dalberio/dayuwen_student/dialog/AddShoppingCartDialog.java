@@ -30,8 +30,8 @@ public class AddShoppingCartDialog extends Dialog implements View.OnClickListene
         setContentView(R.layout.dialog_add_shopping_cart);
         setCanceledOnTouchOutside(false);
 
-        tvGoodsName = (TextView) findViewById(R.id.tv_add_cart_goods_name);
-        tvCount = (TextView) findViewById(R.id.tv_add_cart_count);
+        tvGoodsName = findViewById(R.id.tv_add_cart_goods_name);
+        tvCount = findViewById(R.id.tv_add_cart_count);
         findViewById(R.id.tv_add_cart_cut).setOnClickListener(this);
         findViewById(R.id.tv_add_cart_add).setOnClickListener(this);
         findViewById(R.id.tv_add_cart_confirm).setOnClickListener(this);

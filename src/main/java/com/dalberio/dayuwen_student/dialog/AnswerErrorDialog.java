@@ -37,10 +37,10 @@ public class AnswerErrorDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_report_error);
         setCanceledOnTouchOutside(false);
 
-        tvTitle = (TextView) findViewById(R.id.tv_report_error_title);
-        ivImage = (ImageView) findViewById(R.id.iv_report_error_image);
-        etFeedback = (EditText) findViewById(R.id.et_report_error);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_report_error_option);
+        tvTitle = findViewById(R.id.tv_report_error_title);
+        ivImage = findViewById(R.id.iv_report_error_image);
+        etFeedback = findViewById(R.id.et_report_error);
+        RecyclerView recyclerView = findViewById(R.id.rv_report_error_option);
         mAdapter = new AnswerErrorOptionAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);

@@ -23,8 +23,8 @@ public class CapabilityAnalysisDialog extends Dialog {
         setContentView(R.layout.dialog_capability_analysis);
         setCanceledOnTouchOutside(false);
 
-        tvTitle = (TextView) findViewById(R.id.tv_capability_dialog_title);
-        tvDescription = (TextView) findViewById(R.id.tv_capability_dialog_description);
+        tvTitle = findViewById(R.id.tv_capability_dialog_title);
+        tvDescription = findViewById(R.id.tv_capability_dialog_description);
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,9 +42,9 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         mEssayId = essayId;
         setContentView(R.layout.dialog_comment);
 
-        etComment = (EditText) findViewById(R.id.et_comment);
-        tvEmpty = (TextView) findViewById(R.id.tv_comment_empty);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_comment);
+        etComment = findViewById(R.id.et_comment);
+        tvEmpty = findViewById(R.id.tv_comment_empty);
+        RecyclerView recyclerView = findViewById(R.id.rv_comment);
         mAdapter = new CommentAdapter(context, mData);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);

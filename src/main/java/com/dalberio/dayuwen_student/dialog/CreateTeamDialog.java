@@ -24,7 +24,7 @@ public class CreateTeamDialog extends Dialog {
         setContentView(R.layout.dialog_create_team);
         setCanceledOnTouchOutside(false);
 
-        etTeamName = (EditText) findViewById(R.id.et_team_name);
+        etTeamName = findViewById(R.id.et_team_name);
         findViewById(R.id.tv_create_team_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,8 +24,8 @@ public class DownloadDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        pbDownload = (ProgressBar) findViewById(R.id.pb_download);
-        tvPercent = (TextView) findViewById(R.id.tv_download_percent);
+        pbDownload = findViewById(R.id.pb_download);
+        tvPercent = findViewById(R.id.tv_download_percent);
     }
 
     /**

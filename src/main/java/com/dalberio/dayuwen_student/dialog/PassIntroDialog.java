@@ -22,7 +22,7 @@ public class PassIntroDialog extends Dialog {
         setContentView(R.layout.dialog_pass_intro);
         setCanceledOnTouchOutside(false);
 
-        tvContent = (TextView) findViewById(R.id.tv_pass_intro_content);
+        tvContent = findViewById(R.id.tv_pass_intro_content);
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

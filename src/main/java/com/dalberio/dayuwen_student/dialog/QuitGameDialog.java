@@ -23,7 +23,7 @@ public class QuitGameDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_quit_game);
         setCanceledOnTouchOutside(false);
 
-        tvMessage = (TextView) findViewById(R.id.tv_quit_message);
+        tvMessage = findViewById(R.id.tv_quit_message);
         findViewById(R.id.tv_quit_confirm).setOnClickListener(this);
         findViewById(R.id.tv_quit_cancel).setOnClickListener(this);
     }

@@ -23,7 +23,7 @@ public class SilverDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_silver);
         setCanceledOnTouchOutside(false);
 
-        tvPrompt = (TextView) findViewById(R.id.tv_silver_prompt);
+        tvPrompt = findViewById(R.id.tv_silver_prompt);
         findViewById(R.id.tv_silver_exchange).setOnClickListener(this);
         findViewById(R.id.tv_silver_recharge).setOnClickListener(this);
         findViewById(R.id.iv_close).setOnClickListener(this);
