@@ -22,7 +22,7 @@ public class FriendVerificationContract {
          * isLoadMore tells the presenter whether the result should go to the first-page or the
          * load-more callback.
          */
-        void getFriendApplyList(int currentPageNumber, int MAX_PAGE_SIZE, String token, boolean isLoadMore, boolean showDialog);
+        void getFriendApplyList(int currentPageNumber, int pageSize, String token, boolean isLoadMore, boolean showDialog);
 
         void handleFriendApply(String id, String status, String token);
     }

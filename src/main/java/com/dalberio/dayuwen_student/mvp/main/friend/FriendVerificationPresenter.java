@@ -15,8 +15,8 @@ public class FriendVerificationPresenter extends RxPresenter<FriendVerificationC
         implements FriendVerificationContract.Presenter{
 
     @Override
-    public void getFriendApplyList(int page, int pageSize, String keyword, boolean isLoadMore, boolean showDialog) {
-        addSubscription(mApiServer.getFriendApplyList(page, pageSize, keyword).map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<PageData<FriendVerificationModel>>() {
+    public void getFriendApplyList(int page, int pageSize, String token, boolean isLoadMore, boolean showDialog) {
+        addSubscription(mApiServer.getFriendApplyList(page, pageSize, token).map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<PageData<FriendVerificationModel>>() {
             @Override
             public void onFailure(String message) {
                 mView.showError(message);
@@ -36,9 +36,9 @@ public class FriendVerificationPresenter extends RxPresenter<FriendVerificationC
     }
 
     @Override
-    public void handleFriendApply(String token, String friendApplyId, String operation) {
+    public void handleFriendApply(String id, String status, String token) {
         // No setShowDialog call here, so the subscriber's default dialog setting applies.
-        addSubscription(mApiServer.handleFriendApply(token, friendApplyId, operation).map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
+        addSubscription(mApiServer.handleFriendApply(id, status, token).map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
             @Override
             public void onFailure(String message) {
                 mView.showError(message);
