@@ -214,7 +214,7 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
     /**
      * 删除团队成员
      */
-    private void showRemoveDialog(String id) {
+    private void showRemoveDialog(String memberId) {
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(metrics);
@@ -247,7 +247,7 @@ public class TeamDetailActivity extends DynamicActivity<TeamDetailPresenter> imp
                 mPopupWindow.dismiss();
                 // Needs both the member id and the current team id, so result must already be
                 // loaded.
-                mPresenter.removeMember(id,result.getId(),(String) SPUtil.get("register_login_user_token", ""));
+                mPresenter.removeMember(memberId,result.getId(),(String) SPUtil.get("register_login_user_token", ""));
             }
         });
     }

@@ -23,11 +23,8 @@ public class TeamDetailContract {
          */
         void loadTeamDetail(String token, boolean isLoading);
 
-        /**
-         * userIds is passed to the server as a single string.
-         */
-        void removeMember(String teamId, String userIds, String token);
+        void removeMember(String memberId, String teamId, String token);
 
-        void deleteTeam(String id);
+        void deleteTeam(String token);
     }
 }

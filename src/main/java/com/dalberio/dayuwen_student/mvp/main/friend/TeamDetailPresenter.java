@@ -31,10 +31,10 @@ public class TeamDetailPresenter extends RxPresenter<TeamDetailContract.View> im
     }
 
     @Override
-    public void removeMember(String teamId, String userIds, String token) {
+    public void removeMember(String memberId, String teamId, String token) {
         // removeMember and deleteTeam never request a loading dialog, so the UI gets no progress
         // indication for them.
-        addSubscription(mApiServer.removeMember(teamId, userIds, token).map(new HttpResultFunc<String>()),
+        addSubscription(mApiServer.removeMember(memberId, teamId, token).map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onFailure(String errorMsg) {
@@ -50,9 +50,9 @@ public class TeamDetailPresenter extends RxPresenter<TeamDetailContract.View> im
     }
 
     @Override
-    public void deleteTeam(String id) {
-        // deleteTeam sends only the team id and no user token, unlike the other requests here.
-        addSubscription(mApiServer.deleteTeam(id).map(new HttpResultFunc<String>()),
+    public void deleteTeam(String token) {
+        // deleteTeam sends only the user token, no team id.
+        addSubscription(mApiServer.deleteTeam(token).map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onFailure(String errorMsg) {
