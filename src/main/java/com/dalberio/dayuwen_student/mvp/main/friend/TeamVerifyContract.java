@@ -16,8 +16,8 @@ public class TeamVerifyContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void loadTeamInvitation(int pageNumber, int pageSize, String type, boolean showDialog);
+        void loadTeamInvitation(int pageNumber, int pageSize, String token, boolean showDialog);
 
-        void handleTeamInvitation(String id, String status, String type);
+        void handleTeamInvitation(String status, String teamInvitationId, String token);
     }
 }

@@ -11,9 +11,9 @@ public class TeamVerifyPresenter extends RxPresenter<TeamVerifyContract.View> im
 
 
     @Override
-    public void loadTeamInvitation(int pageNumber, int pageSize, String type, boolean showDialog) {
+    public void loadTeamInvitation(int pageNumber, int pageSize, String token, boolean showDialog) {
 
-        addSubscription(mApiServer.getTeamInvitationList(pageNumber, pageSize, type).map(new HttpResultFunc<>()),
+        addSubscription(mApiServer.getTeamInvitationList(pageNumber, pageSize, token).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<PageData<TeamInvitationModel>>() {
                     @Override
                     public void onSuccess(PageData<TeamInvitationModel> model) {
@@ -28,9 +28,9 @@ public class TeamVerifyPresenter extends RxPresenter<TeamVerifyContract.View> im
     }
 
     @Override
-    public void handleTeamInvitation(String id, String status, String type) {
+    public void handleTeamInvitation(String status, String teamInvitationId, String token) {
 
-        addSubscription(mApiServer.handleTeamInvitation(id, status, type).map(new HttpResultFunc<>()),
+        addSubscription(mApiServer.handleTeamInvitation(status, teamInvitationId, token).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String model) {
