@@ -13,11 +13,11 @@ import com.dalberio.dayuwen_student.model.ShoppingCartModel;
  */
 public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View> implements ShoppingCartContract.Presenter {
     @Override
-    public void getShoppingCartData(final String cartOldId, boolean showDialog) {
+    public void getShoppingCartData(final String token, boolean showDialog) {
         // The request is registered through addSubscription, so it is tied to the presenter's
         // subscription handling and not left running on its own.
         addSubscription(mApiServer
-                .getShoppingCartData(cartOldId)
+                .getShoppingCartData(token)
                 .map(new HttpResultFunc<ShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<ShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
@@ -32,12 +32,12 @@ public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View
     }
 
     /**
-     * The quantity change is sent as given, with no range check here on num, so zero or negative
-     * values reach the server unchanged.
+     * The quantity change is sent as given, with no range check here on quantity, so zero or
+     * negative values reach the server unchanged.
      */
     @Override
-    public void onNumberChanged(String cartOldId, int num, String skuId) {
-        addSubscription(mApiServer.onNumberChanged(cartOldId, num, skuId).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
+    public void onNumberChanged(String cartItemId, int quantity, String token) {
+        addSubscription(mApiServer.onNumberChanged(cartItemId, quantity, token).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -51,12 +51,12 @@ public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View
     }
 
     /**
-     * delete, select and cancelSelect all pass cartParams through untouched; its format is
-     * whatever mApiServer expects.
+     * delete, select and cancelSelect each act on the one cart item given by cartItemId, sent
+     * together with the user token.
      */
     @Override
-    public void delete(String cartOldId, String cartParams) {
-        addSubscription(mApiServer.delete(cartOldId, cartParams).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
+    public void delete(String cartItemId, String token) {
+        addSubscription(mApiServer.delete(cartItemId, token).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -70,8 +70,8 @@ public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View
     }
 
     @Override
-    public void select(String cartOldId, String cartParams) {
-        addSubscription(mApiServer.select(cartOldId, cartParams).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
+    public void select(String cartItemId, String token) {
+        addSubscription(mApiServer.select(cartItemId, token).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -85,8 +85,8 @@ public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View
     }
 
     @Override
-    public void cancelSelect(String cartOldId, String cartParams) {
-        addSubscription(mApiServer.cancelSelect(cartOldId, cartParams).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
+    public void cancelSelect(String cartItemId, String token) {
+        addSubscription(mApiServer.cancelSelect(cartItemId, token).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -100,12 +100,12 @@ public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View
     }
 
     /**
-     * allSelect and cancelAllSelect act on the whole cart by cartOldId alone, with no per-item
+     * allSelect and cancelAllSelect act on the whole cart by the user token alone, with no per-item
      * parameters.
      */
     @Override
-    public void allSelect(String cartOldId) {
-        addSubscription(mApiServer.allSelect(cartOldId).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
+    public void allSelect(String token) {
+        addSubscription(mApiServer.allSelect(token).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -119,8 +119,8 @@ public class ShoppingCartPresenter extends RxPresenter<ShoppingCartContract.View
     }
 
     @Override
-    public void cancelAllSelect(String cartOldId) {
-        addSubscription(mApiServer.cancelAllSelect(cartOldId).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
+    public void cancelAllSelect(String token) {
+        addSubscription(mApiServer.cancelAllSelect(token).map(new HttpResultFunc<OperatingShoppingCartModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<OperatingShoppingCartModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
