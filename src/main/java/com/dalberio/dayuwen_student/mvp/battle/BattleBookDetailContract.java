@@ -24,7 +24,7 @@ public class BattleBookDetailContract {
     interface Presenter extends BasePresenter<View>{
 
         void myGoods();
-        void useGoods(int propId, int count);
+        void useGoods(int goodsId, int propType);
         void submitBattleQuestion(String json);
         void funContestSubmitBattleQuestion(String json);
     }

@@ -40,11 +40,11 @@ public class BattleBookDetailPresenter extends RxPresenter<BattleBookDetailContr
     }
 
     @Override
-    public void useGoods(int propId, int count) {
+    public void useGoods(int goodsId, int propType) {
 
-        // Spends count of the prop propId; the server's reply string is passed to the view
-        // unchanged.
-        addSubscription(mApiServer.useGoods(propId,count).map(new HttpResultFunc<>())
+        // Uses the prop goodsId, whose kind is propType; the server's reply string is passed to the
+        // view unchanged.
+        addSubscription(mApiServer.useGoods(goodsId,propType).map(new HttpResultFunc<>())
         ,new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
             @Override
             public void onFailure(String msg) {
