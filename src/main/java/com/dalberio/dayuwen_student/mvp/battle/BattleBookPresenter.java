@@ -11,20 +11,20 @@ import com.dalberio.dayuwen_student.utils.SPUtil;
 import java.util.List;
 
 /**
- * Loads a book's level record and the question lists for its levels.
+ * Loads a member's level record and the question list of one of their battle records.
  */
 public class BattleBookPresenter extends RxPresenter<BattleBookContract.View> implements BattleBookContract.Presenter {
 
 
     @Override
-    public void memberLevelRecord(int bookId, boolean isShowDialog) {
+    public void memberLevelRecord(int memberId, boolean isShowDialog) {
 
         // Reads the stored login token, falling back to an empty string when none has been saved.
         String token = (String) SPUtil.get("register_login_user_token","");
 
         // isShowDialog is passed to setShowDialog, which lets callers control whether a loading
         // dialog is shown for this request.
-        addSubscription(mApiServer.memberLevelRecord(bookId,token).map(new HttpResultFunc<>())
+        addSubscription(mApiServer.memberLevelRecord(memberId,token).map(new HttpResultFunc<>())
         ,new SubscriberCallBack<>(mContext, new ApiCallback<BattleBook>() {
             @Override
             public void onFailure(String msg) {
@@ -40,10 +40,10 @@ public class BattleBookPresenter extends RxPresenter<BattleBookContract.View> im
     }
 
     @Override
-    public void questionList(int levelId) {
+    public void questionList(int recordId) {
 
-        // Loads the questions of one level; the result is shown as a list of BattleOther.
-        addSubscription(mApiServer.questionList(levelId).map(new HttpResultFunc<>())
+        // Loads the questions of one battle record; the result is shown as a list of BattleOther.
+        addSubscription(mApiServer.questionList(recordId).map(new HttpResultFunc<>())
         ,new SubscriberCallBack<>(mContext, new ApiCallback<List<BattleOther>>() {
             @Override
             public void onFailure(String msg) {
