@@ -110,7 +110,6 @@ public class PayGoodsActivity extends DynamicActivity<PayGoodsPresenter> impleme
         // with no fixed order between their responses.
         goodsId = getIntent().getStringExtra("intent_goods_id");
         mPresenter.loadGoodsDetail(goodsId, (String) SPUtil.get("register_login_user_token", ""));
-        // The goods id is passed as the parameter the contract calls type.
         mPresenter.getBuyUpperLimit(goodsId);
     }
 

@@ -32,10 +32,7 @@ public class PayGoodsContract {
 
         void payNow(String goodsId, int num);
 
-        /**
-         * Callers pass the goods id here.
-         */
-        void getBuyUpperLimit(String type);
+        void getBuyUpperLimit(String goodsId);
     }
 
 }

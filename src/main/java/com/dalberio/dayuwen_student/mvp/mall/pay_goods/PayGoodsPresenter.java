@@ -67,10 +67,10 @@ public class PayGoodsPresenter extends RxPresenter<PayGoodsContract.View> implem
     }
 
     @Override
-    public void getBuyUpperLimit(String type) {
+    public void getBuyUpperLimit(String goodsId) {
         // A failure here leaves mUpperLimit at 0, so buying energy goods is then blocked with a
         // toast.
-        addSubscription(mApiServer.getBuyUpperLimit(type).map(new HttpResultFunc<BuyUpperLimit>()),
+        addSubscription(mApiServer.getBuyUpperLimit(goodsId).map(new HttpResultFunc<BuyUpperLimit>()),
                 new SubscriberCallBack<BuyUpperLimit>(mContext, new ApiCallback<BuyUpperLimit>() {
                     @Override
                     public void onFailure(String errorMsg) {
