@@ -20,10 +20,7 @@ public class FriendAddContract {
     interface Presenter extends BasePresenter<View> {
         void searchUser(String nickName, String token);
 
-        /**
-         * The parameter name is plural, but it is passed through as a single string.
-         */
-        void applyAddNewFriend(String otherSideUserIds, String token);
+        void applyAddNewFriend(String memberId, String token);
     }
 
 }

@@ -32,8 +32,8 @@ public class FriendAddPresenter extends RxPresenter<FriendAddContract.View> impl
     }
 
     @Override
-    public void applyAddNewFriend(String otherSideUserIds, String token) {
-        addSubscription(mApiServer.applyAddNewFriend(otherSideUserIds, token)
+    public void applyAddNewFriend(String memberId, String token) {
+        addSubscription(mApiServer.applyAddNewFriend(memberId, token)
                 .map(new HttpResultFunc<String>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
             @Override
             public void onSuccess(String model) {
