@@ -40,10 +40,10 @@ public class CreateBookCommentContract {
         /**
          * 发表动态评论
          *
-         * @param classId    班课ID
+         * @param classesCircleId 班级圈动态ID
          * @param comment    评论内容
          * @param token 用户token
          */
-        void publishDynamicReView(String classId, String comment, String token);
+        void publishDynamicReView(String classesCircleId, String comment, String token);
     }
 }

@@ -27,10 +27,10 @@ public class CreateBookCommentPresenter extends RxPresenter<CreateBookCommentCon
     }
 
     @Override
-    public void publishDynamicReView(String classId, String comment, String token) {
+    public void publishDynamicReView(String classesCircleId, String comment, String token) {
         // Feed comments use the sendClass endpoint, not publishBookReview, and report through
         // publishDynamicReViewSuccess.
-        addSubscription(mApiServer.sendClass(classId, comment, token).map(new HttpResultFunc<String>()),
+        addSubscription(mApiServer.sendClass(classesCircleId, comment, token).map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<String>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onFailure(String s) {
