@@ -16,10 +16,10 @@ public class CommentInfoPresenter extends RxPresenter<CommentInfoContract.View> 
      * 加载评论详细信息数据
      */
     @Override
-    public void loadCommentInfoData(String classId, String token) {
+    public void loadCommentInfoData(String classesCircleId, String token) {
         // The response is unwrapped by HttpResultFunc before reaching the callback, so onSuccess
         // receives only the model and onFailure a message string.
-        addSubscription(mApiServer.getCommentInfoData(classId, token).map(new HttpResultFunc<CommentInfoModel>()),
+        addSubscription(mApiServer.getCommentInfoData(classesCircleId, token).map(new HttpResultFunc<CommentInfoModel>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<CommentInfoModel>() {
 
                     @Override
