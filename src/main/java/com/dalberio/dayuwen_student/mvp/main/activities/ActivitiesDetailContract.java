@@ -29,7 +29,7 @@ public class ActivitiesDetailContract {
         //上传作品
         void updateMyIcon(int activityId,String contentImgUrl);
         // 图片上传接口
-        void uploadImage(File file,String fileName);
+        void uploadImage(File file,String imageType);
         // 根据ID得到活动
         void getActivityById(int id);
     }

@@ -53,10 +53,10 @@ public class ActivitiesDetailPresenter extends RxPresenter<ActivitiesDetailContr
     }
 
     @Override
-    public void uploadImage(File file,String fileName) {
+    public void uploadImage(File file,String imageType) {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part photos = MultipartBody.Part.createFormData("file", file.getName(), body);
-        addSubscription(mApiServer.uploadPicture(photos,fileName)
+        addSubscription(mApiServer.uploadPicture(photos,imageType)
                 .map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
             @Override
             public void onFailure(String msg) {
