@@ -18,8 +18,8 @@ public class ClassroomBookReviewContract {
   interface Presenter extends BasePresenter<View> {
 
     /**
-     * The refresh flag tells the view whether this page replaces the list or adds to it.
+     * isShowDialog tells whether a loading dialog is shown during the request.
      */
-    void loadBookReviewList(String schoolId, int pageIndex, int pageSize, String token, boolean refresh);
+    void loadBookReviewList(String schoolId, int pageIndex, int pageSize, String token, boolean isShowDialog);
   }
 }
