@@ -56,17 +56,17 @@ public class CreateTeamActivity extends DynamicActivity<CreateTeamPresenter> imp
     private TreeMap<String, List<MyFriends>> groupedFriendList = new TreeMap<>(new Comparator<String>() {
         @Override
         public int compare(String o1, String o2) {
-            int a = (o1.charAt(0) + "").toUpperCase().hashCode();
-            int b = (o2.charAt(0) + "").toUpperCase().hashCode();
+            int o1FirstChar = (o1.charAt(0) + "").toUpperCase().hashCode();
+            int o2FirstChar = (o2.charAt(0) + "").toUpperCase().hashCode();
             // A key is "non-letter" when its first character falls outside A to Z after
             // upper-casing; two non-letter keys compare by char value.
-            boolean bl1 = a < "A".hashCode() || a > "Z".hashCode();
-            boolean bl2 = b < "A".hashCode() || b > "Z".hashCode();
-            if (bl1 && !bl2) return +1;
-            if (!bl1 && bl2) return -1;
+            boolean o1IsNonLetter = o1FirstChar < "A".hashCode() || o1FirstChar > "Z".hashCode();
+            boolean o2IsNonLetter = o2FirstChar < "A".hashCode() || o2FirstChar > "Z".hashCode();
+            if (o1IsNonLetter && !o2IsNonLetter) return +1;
+            if (!o1IsNonLetter && o2IsNonLetter) return -1;
             // Subtracting two char values cannot overflow, so the difference is a valid comparator
             // result.
-            return a - b;
+            return o1FirstChar - o2FirstChar;
         }
     });
     private String teamId;

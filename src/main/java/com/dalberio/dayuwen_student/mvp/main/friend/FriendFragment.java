@@ -70,20 +70,19 @@ public class FriendFragment extends DynamicFragment<FriendPresenter> implements 
         public int compare(String lhs, String rhs) {
             // For a one-character string, hashCode equals the char value, so this compares code
             // points. For example, "B" minus "A" gives 66 - 65 = 1.
-            int lhsHansIndex = ("" + lhs.charAt(0)).toUpperCase().hashCode();
-            int rhsHansIndex = ("" + rhs.charAt(0)).toUpperCase().hashCode();
+            int lhsFirstChar = ("" + lhs.charAt(0)).toUpperCase().hashCode();
+            int rhsFirstChar = ("" + rhs.charAt(0)).toUpperCase().hashCode();
 
             int ret = 0;
-            // Despite the name, this flag is true when the first letter is NOT A-Z.
-            boolean lhsIsEnglish = !(lhsHansIndex >= "A".hashCode() && lhsHansIndex <= "Z".hashCode());
-            boolean rhsIsEnglish = !(rhsHansIndex >= "A".hashCode() && rhsHansIndex <= "Z".hashCode());
+            boolean lhsIsNonLetter = !(lhsFirstChar >= "A".hashCode() && lhsFirstChar <= "Z".hashCode());
+            boolean rhsIsNonLetter = !(rhsFirstChar >= "A".hashCode() && rhsFirstChar <= "Z".hashCode());
 
-            if (lhsIsEnglish && !rhsIsEnglish) {
+            if (lhsIsNonLetter && !rhsIsNonLetter) {
                 ret = 1;
-            } else if (!lhsIsEnglish && rhsIsEnglish) {
+            } else if (!lhsIsNonLetter && rhsIsNonLetter) {
                 ret = -1;
             } else {
-                ret = lhsHansIndex - rhsHansIndex;
+                ret = lhsFirstChar - rhsFirstChar;
             }
 
             return ret;
