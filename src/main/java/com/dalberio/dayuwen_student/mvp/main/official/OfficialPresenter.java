@@ -72,11 +72,11 @@ public class OfficialPresenter extends RxPresenter<OfficialContract.View> implem
         addSubscription(Observable.zip(mApiServer.homeAd(), mApiServer.levelRecord(), mApiServer.getSpecialColumnList(), new Function3<HttpResult<List<HomeBanner>>,
                 HttpResult<LevelRecord>, HttpResult<List<HomeColumn>>, List<HttpResult>>() {
             @Override
-            public List<HttpResult> apply(HttpResult<List<HomeBanner>> listHttpResult, HttpResult<LevelRecord> levelRecordHttpResult, HttpResult<List<HomeColumn>> listHttpResult2) throws Exception {
+            public List<HttpResult> apply(HttpResult<List<HomeBanner>> bannerHttpResult, HttpResult<LevelRecord> levelRecordHttpResult, HttpResult<List<HomeColumn>> columnHttpResult) throws Exception {
                 data.clear();
-                data.add(listHttpResult);
+                data.add(bannerHttpResult);
                 data.add(levelRecordHttpResult);
-                data.add(listHttpResult2);
+                data.add(columnHttpResult);
                 return data;
             }
         }), new SubscriberCallBack<>(mContext, new ApiCallback<List<HttpResult>>() {
