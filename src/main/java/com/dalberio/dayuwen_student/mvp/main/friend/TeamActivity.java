@@ -227,7 +227,7 @@ public class TeamActivity extends DynamicActivity<TeamPresenter> implements Team
 
 
     @OnClick(R.id.team_new_team_count_rl)
-    void clickNewFriendNotification() {
+    void clickNewTeamNotification() {
         SoundPoolUtil.getSoundPoolUtil().play();
         // Clicks before the first successful load are ignored.
         if (result != null) {

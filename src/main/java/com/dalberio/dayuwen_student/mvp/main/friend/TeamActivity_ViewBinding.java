@@ -45,7 +45,7 @@ public class TeamActivity_ViewBinding extends StaticActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is missing from the layout, so every bound id must exist
     // in activity_team.
-    view = Utils.findRequiredView(source, R.id.team_new_team_count_rl, "field 'rlNewTeamNotification' and method 'clickNewFriendNotification'");
+    view = Utils.findRequiredView(source, R.id.team_new_team_count_rl, "field 'rlNewTeamNotification' and method 'clickNewTeamNotification'");
     target.rlNewTeamNotification = Utils.castView(view, R.id.team_new_team_count_rl, "field 'rlNewTeamNotification'", RelativeLayout.class);
     view2131297430 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot open the target
@@ -53,7 +53,7 @@ public class TeamActivity_ViewBinding extends StaticActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickNewFriendNotification();
+        target.clickNewTeamNotification();
       }
     });
     view = Utils.findRequiredView(source, R.id.team_create_iv, "field 'teamCreateIv' and method 'onViewClicked'");
