@@ -53,16 +53,16 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 inputStream = response.body().byteStream();
                 fos = new FileOutputStream(mFile);
                 long downloadLength = 0;
-                byte[] b = new byte[100];
-                int total;
+                byte[] buffer = new byte[100];
+                int readCount;
                 int percent;
-                while ((total = inputStream.read(b)) != -1) {
-                    downloadLength += total;
+                while ((readCount = inputStream.read(buffer)) != -1) {
+                    downloadLength += readCount;
                     if (contentLength > 0) {
                         percent = (int) (downloadLength*100/contentLength);
                         publishProgress(percent);
                     }
-                    fos.write(b, 0, total);
+                    fos.write(buffer, 0, readCount);
                 }
                 response.body().close();
                 if (contentLength < 0 || downloadLength == contentLength) {
