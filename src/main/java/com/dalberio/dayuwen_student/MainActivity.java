@@ -363,7 +363,7 @@ public class MainActivity extends DynamicActivity<MainPresenter> implements Main
             public void onServiceConnected(ComponentName name, IBinder service) {
                 DownloadDialog dialog = new DownloadDialog(mContext);
                 dialog.show();
-                ((DownloadService.DownloadBinder) service).setParams(dialog, url).initNotify().build();
+                ((DownloadService.DownloadBinder) service).setParams(dialog, url).initNotify().startDownload();
             }
 
             @Override

@@ -44,7 +44,7 @@ public class DownloadService extends Service implements DownloadListener {
         }
 
         // 执行下载动作
-        public DownloadBinder build() {
+        public DownloadBinder startDownload() {
             if (mDownloadTask == null) {
                 mDownloadTask = new DownloadTask(DownloadService.this);
             }
