@@ -175,8 +175,8 @@ public class BattleBookDetailActivity extends DynamicActivity<BattleBookDetailPr
         tvOther.setText(mOtherName);
     }
 
-    private void setBlood(int minBlood, int otherBlood) {
-        pbMine.setProgress(minBlood);
+    private void setBlood(int mineBlood, int otherBlood) {
+        pbMine.setProgress(mineBlood);
         pbOther.setProgress(otherBlood);
     }
 
