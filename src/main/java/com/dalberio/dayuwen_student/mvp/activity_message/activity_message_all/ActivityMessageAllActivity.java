@@ -35,7 +35,7 @@ public class ActivityMessageAllActivity extends DynamicActivity<ActivityMessageA
     PromptLayout plTip;
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    private String messageTpe;
+    private String messageType;
     private ActivityMessageAllAdapter mAdapter;
     /**
      * Stays true until the first item tap. After that, failed reloads show only a toast and keep
@@ -90,8 +90,8 @@ public class ActivityMessageAllActivity extends DynamicActivity<ActivityMessageA
     /**
      * 初始化数据
      */
-    private void initData(boolean showDialag) {
-        mPresenter.getMessageList(messageTpe, showDialag);
+    private void initData(boolean showDialog) {
+        mPresenter.getMessageList(messageType, showDialog);
     }
 
 
@@ -99,7 +99,7 @@ public class ActivityMessageAllActivity extends DynamicActivity<ActivityMessageA
         Bundle extras = getIntent().getExtras();
         // Without extras the type stays null and is sent to the server as is.
         if (extras != null)
-            messageTpe = extras.getString("activity_message_type");//activity_message_type  类型 “activity_message” 活动通知 “system_message”系统消息“notice_message”通知消息
+            messageType = extras.getString("activity_message_type");//activity_message_type  类型 “activity_message” 活动通知 “system_message”系统消息“notice_message”通知消息
         initToolbar(R.string.activity_message);
         materialHeader.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
         mAdapter = new ActivityMessageAllAdapter(mContext, mData, R.layout.item_message_activity_all_rv);
@@ -122,7 +122,7 @@ public class ActivityMessageAllActivity extends DynamicActivity<ActivityMessageA
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("content", content);
-        start2Activity(bundle, "activity_message".equals(messageTpe) ? ActivityMessageJoinActivity.class : MessageDetailActivity.class);
+        start2Activity(bundle, "activity_message".equals(messageType) ? ActivityMessageJoinActivity.class : MessageDetailActivity.class);
     }
 
     @Override

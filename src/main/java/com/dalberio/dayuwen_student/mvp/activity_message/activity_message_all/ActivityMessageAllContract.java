@@ -16,7 +16,7 @@ public interface ActivityMessageAllContract {
          * The type is one of the message type strings used by the home screen; showDialog toggles
          * the loading dialog.
          */
-        void getMessageList(String messageTpe, boolean showDialog);
+        void getMessageList(String messageType, boolean showDialog);
     }
 
     interface View extends BaseView {
