@@ -18,10 +18,7 @@ public class GoodsContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        /**
-         * The boolean is passed on as the presenter's showLoading flag.
-         */
-        void loadAllGoodsList(String token, boolean b);
+        void loadAllGoodsList(String token, boolean showLoading);
     }
 
 }
