@@ -25,6 +25,6 @@ public class ClassroomClassmateContract {
         /**
          * Takes the ids of the students from the page just loaded.
          */
-        void loadStudentNewRecordData(List<String> list, String token);
+        void loadStudentNewRecordData(List<String> ids, String token);
     }
 }
