@@ -191,9 +191,9 @@ public class ActivitiesDetailActivity extends DynamicActivity<ActivitiesDetailPr
     }
 
     @Override
-    public void showGetActivityById(IsRegistration activityById) {
+    public void showGetActivityById(IsRegistration registration) {
         //判断是否已报名
-        if (activityById.getRegistrationTime()!=null){
+        if (registration.getRegistrationTime()!=null){
             isSignUp = true;
         }else {
             isSignUp = false;

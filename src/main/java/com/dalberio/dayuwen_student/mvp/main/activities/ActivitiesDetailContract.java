@@ -19,7 +19,7 @@ public class ActivitiesDetailContract {
 
         void showUploadImage(String msg);
 
-        void showGetActivityById(IsRegistration activityById);
+        void showGetActivityById(IsRegistration registration);
 
     }
 
