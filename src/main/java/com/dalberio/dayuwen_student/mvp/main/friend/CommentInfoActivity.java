@@ -170,7 +170,7 @@ public class CommentInfoActivity extends DynamicActivity<CommentInfoPresenter> i
             mInfoContentImageAdapter = new BaseAdapter<String>(this, mContentImages, R.layout.item_classroom_news_rv) {
                 @Override
                 protected void onBind(BaseViewHolder holder, final String url, final int position) {
-                    SameWidthHeightImageView swhiv = (SameWidthHeightImageView) holder.getView(R.id.classroom_news_item_swhiv);
+                    SameWidthHeightImageView swhiv = holder.getView(R.id.classroom_news_item_swhiv);
 
                     GlideUtil.loadPic(mContext, url, swhiv);
 
@@ -197,7 +197,7 @@ public class CommentInfoActivity extends DynamicActivity<CommentInfoPresenter> i
             mLikeAdapter = new BaseAdapter<CommentInfoModel.LikeMember>(this, mLikeAvatars, R.layout.item_comment_info_like_avatar) {
                 @Override
                 protected void onBind(BaseViewHolder holder, CommentInfoModel.LikeMember model,final int position) {
-                    GlideUtil.loadPic(mContext, model.getAvatar(), (ImageView) holder.getView(R.id.comment_info_item_like_avatar));
+                    GlideUtil.loadPic(mContext, model.getAvatar(), holder.getView(R.id.comment_info_item_like_avatar));
                 }
             };
             commentInfoLikeRv.setAdapter(mLikeAdapter);
