@@ -20,8 +20,8 @@ public class MessageDetailActivity extends StaticActivity {
     @Override
     protected void initEventAndData() {
         initToolbar(R.string.activity_message);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_message_detail_title);
-        TextView tvContent = (TextView) findViewById(R.id.tv_message_detail_content);
+        TextView tvTitle = findViewById(R.id.tv_message_detail_title);
+        TextView tvContent = findViewById(R.id.tv_message_detail_content);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             tvTitle.setText(extras.getString("title"));

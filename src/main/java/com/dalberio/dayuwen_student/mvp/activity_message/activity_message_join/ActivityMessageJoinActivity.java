@@ -33,8 +33,8 @@ public class ActivityMessageJoinActivity extends DynamicActivity<ActivityMessage
     @Override
     protected void initEventAndData() {
         initToolbar(R.string.activity_message);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_message_join_title);
-        TextView tvContent = (TextView) findViewById(R.id.tv_message_join_content);
+        TextView tvTitle = findViewById(R.id.tv_message_join_title);
+        TextView tvContent = findViewById(R.id.tv_message_join_content);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             tvTitle.setText(extras.getString("title"));

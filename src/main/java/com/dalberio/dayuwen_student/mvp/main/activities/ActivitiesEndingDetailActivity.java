@@ -27,7 +27,7 @@ public class ActivitiesEndingDetailActivity extends StaticActivity {
         String content = extras == null ? null : extras.getString("content");
         initToolbar(title);
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
