@@ -55,7 +55,7 @@ public class AddFriendActivity extends DynamicActivity<AddFriendPresenter> imple
     bvGrade.setBadgeBackgroundColor(getResources().getColor(R.color.colorPrimary));
     // The empty-string concatenation turns the grade into text, so a null grade shows as "null".
     bvGrade.setText(result.getGrade() + "");
-    bvGrade.setBadgePosition(4);
+    bvGrade.setBadgePosition(BadgeView.POSITION_BOTTOM_RIGHT);
     bvGrade.show();
   }
 
