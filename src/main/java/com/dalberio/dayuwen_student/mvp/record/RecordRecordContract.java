@@ -28,13 +28,9 @@ public class RecordRecordContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        /**
-         * The argument order here is (userId, page), while myLevelRecordPage below takes (page,
-         * userId). Check the order when calling either one.
-         */
-        void getData(int userId,int page,boolean isShowDialog);
+        void getData(int pageNumber, int pageSize, boolean isShowDialog);
 
-        void myLevelRecordPage(int page, int userId,boolean isShowDialog);
+        void myLevelRecordPage(int pageNumber, int pageSize, boolean isShowDialog);
 
         //我的积分记录
         void loadKnowledgeValue(boolean isShowDialog);
