@@ -35,7 +35,7 @@ public interface BaseJustFailedContract {
      */
     interface Presenter extends BasePresenter<View> {
 
-        void readBookPassQuestionList(int bookId, int endChapter);
+        void readBookPassQuestionList(int difficultId, int levelId);
 
         void readBookPassUnitTest(int bookId, int bookUnitId, int dId);
 
@@ -47,9 +47,6 @@ public interface BaseJustFailedContract {
 
         void contestBattleQuestionList(int id);
 
-        /**
-         * p is passed to the mistakes request without any change.
-         */
-        void mistakesQuestionList(int p);
+        void mistakesQuestionList(int bookId);
     }
 }

@@ -44,8 +44,8 @@ public class BaseJustFailedPresenter extends RxPresenter<BaseJustFailedContract.
     }
 
     @Override
-    public void readBookPassQuestionList(int bookId, int endChapter) {
-        addSubscription(mApiServer.questionList(bookId, endChapter).map(new HttpResultFunc<List<AnswerQuestion>>()),
+    public void readBookPassQuestionList(int difficultId, int levelId) {
+        addSubscription(mApiServer.questionList(difficultId, levelId).map(new HttpResultFunc<List<AnswerQuestion>>()),
                 new SubscriberCallBack<List<AnswerQuestion>>(mContext, new ApiCallback<List<AnswerQuestion>>() {
                     @Override
                     public void onFailure(String msg) {
@@ -128,10 +128,10 @@ public class BaseJustFailedPresenter extends RxPresenter<BaseJustFailedContract.
     }
 
     @Override
-    public void mistakesQuestionList(int p) {
+    public void mistakesQuestionList(int bookId) {
         // The mistakes list comes from the battleMistake endpoint but is typed as answer
         // questions.
-        addSubscription(mApiServer.battleMistake(p).map(new HttpResultFunc<List<AnswerQuestion>>()),
+        addSubscription(mApiServer.battleMistake(bookId).map(new HttpResultFunc<List<AnswerQuestion>>()),
                 new SubscriberCallBack<List<AnswerQuestion>>(mContext, new ApiCallback<List<AnswerQuestion>>() {
                     @Override
                     public void onFailure(String msg) {
