@@ -92,7 +92,7 @@ public class MistakesRecordActivity extends DynamicActivity<MistakesRecordPresen
     }
 
     @Override
-    public void showGattlePage(MistakesRecord gattlePage) {
+    public void showBattlePage(MistakesRecord battlePage) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.setEnableRefresh(true);
@@ -100,14 +100,14 @@ public class MistakesRecordActivity extends DynamicActivity<MistakesRecordPresen
         if (mPageNumber == 1) {
             mData.clear();
         }
-        mData.addAll(gattlePage.getContent());
+        mData.addAll(battlePage.getContent());
         mAdapter.getData().clear();
         mAdapter.addData(mData);
         if (mData.isEmpty()) {
             plTip.showEmpty();
         } else plTip.showContent();
         // A short page ends paging, e.g. 7 items with a page size of 10 disables load-more.
-        if (gattlePage.getContent().size() < mPageSize) {
+        if (battlePage.getContent().size() < mPageSize) {
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
             smartRefreshLayout.setEnableLoadMore(true);

@@ -17,6 +17,6 @@ public class MistakesRecordContract {
     }
 
     interface View extends BaseView {
-        void showGattlePage(MistakesRecord gattlePage);
+        void showBattlePage(MistakesRecord battlePage);
     }
 }

@@ -23,8 +23,8 @@ public class MistakesRecordPresenter extends RxPresenter<MistakesRecordContract.
                     }
 
                     @Override
-                    public void onSuccess(MistakesRecord gattlePage) {
-                        mView.showGattlePage(gattlePage);
+                    public void onSuccess(MistakesRecord battlePage) {
+                        mView.showBattlePage(battlePage);
                     }
                 }).setShowDialog(isShowDialog));
     }
