@@ -41,10 +41,10 @@ public class ReadingRelatedPresenter extends RxPresenter<ReadingRelatedContract.
     }
 
     @Override
-    public void lockBook(int bookId, int takeOrUpdate, String renId) {
+    public void lockBook(int bookId, int silver, String token) {
         // The response body is ignored; success only tells the view to refresh through
         // lockBookCallBack.
-        addSubscription(mApiServer.lockBook(bookId, takeOrUpdate, renId)
+        addSubscription(mApiServer.lockBook(bookId, silver, token)
                         .map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<Object>() {
                     @Override
