@@ -18,7 +18,7 @@ public interface ReadingRelatedContract {
         /**
          * grade is one of the grade codes such as "x_1"; pageNumber starts at 1.
          */
-        void bookPage(String grade, int pageNumber, int pageSize, boolean reload);
+        void bookPage(String grade, int pageNumber, int pageSize, boolean showDialog);
         /**
          * silver is the price to unlock the book; lockBookCallBack is called on success.
          */

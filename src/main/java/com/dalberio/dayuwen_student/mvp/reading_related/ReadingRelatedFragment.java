@@ -179,7 +179,7 @@ public class ReadingRelatedFragment extends DynamicFragment<ReadingRelatedPresen
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
-                // Passes reload=false, unlike the first load and the reload button, which pass
+                // Passes showDialog=false, unlike the first load and the reload button, which pass
                 // true.
                 mPresenter.bookPage(mGrade, pageNumber, pageSize, false);
             }
