@@ -41,9 +41,9 @@ public interface AnswerQuestionContract {
         void submitQuestion(String json);
 
         /**
-         * Records a read for a book and grade; the response is passed to the view untyped.
+         * Sends a feedback report about a question; the response is passed to the view untyped.
          */
-        void addReadRecord(int bookId, String grade, String renId);
+        void addReadRecord(int questionId, String feedBackType, String reason);
 
         void useUnitGoods(Map<String, Object> map);
 

@@ -111,10 +111,10 @@ public class AnswerQuestionPresenter extends RxPresenter<AnswerQuestionContract.
     }
 
     @Override
-    public void addReadRecord(int bookId, String grade, String renId) {
+    public void addReadRecord(int questionId, String feedBackType, String reason) {
         // Unlike the other calls here, this always shows the loading dialog while the record is
         // saved.
-        addSubscription(mApiServer.addReadRecord(bookId, grade, renId).map(new HttpResultFunc<>()),
+        addSubscription(mApiServer.addReadRecord(questionId, feedBackType, reason).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback() {
                     @Override
                     public void onFailure(String message) {
