@@ -23,9 +23,9 @@ public interface ContestPassContract {
     void submitQuestion(String str);  //提交问题
 
     /**
-     * Records a level attempt with the chosen answers and the time taken, both sent as strings.
+     * Sends a feedback report about a question; reason is the feedback text.
      */
-    void addContestRecord(int levelId, String select, String time);  //挑战答题
+    void addContestRecord(int questionId, String feedBackType, String reason);  //挑战答题
 
   }
 

@@ -79,7 +79,7 @@ public class ContestPassPresenter extends RxPresenter<ContestPassContract.View> 
   }
 
   @Override
-  public void addContestRecord(int levelId, String select, String time) {
+  public void addContestRecord(int questionId, String feedBackType, String reason) {
     SubscriberCallBack<Object> callBack = new
         SubscriberCallBack<>(mContext, new ApiCallback<Object>() {
 
@@ -93,6 +93,6 @@ public class ContestPassPresenter extends RxPresenter<ContestPassContract.View> 
         mView.addContestRecord(model);
       }
     }).setShowDialog(true);
-    addSubscription(mApiServer.addContestRecord(levelId, select, time).map(new HttpResultFunc<>()), callBack);
+    addSubscription(mApiServer.addContestRecord(questionId, feedBackType, reason).map(new HttpResultFunc<>()), callBack);
   }
 }
