@@ -29,7 +29,7 @@ public interface ContestBattleDetailContract {
         /**
          * 查询校友交战历史
          */
-        void levelRecord(int page, int pageSize, int categoryId, int roleId, boolean isShow);
+        void levelRecord(int page, int pageSize, int categoryId, int friendId, boolean isShow);
 
         /**
          * 读取功能赛问题列表

@@ -18,12 +18,12 @@ import java.util.Map;
 public class ContestBattleDetailPresenter extends RxPresenter<ContestBattleDetailContract.View> implements ContestBattleDetailContract.Presenter {
 
     @Override
-    public void levelRecord(final int pageNumber, final int pageSize, final int categoryId, final int id, boolean showDialog) {
+    public void levelRecord(final int pageNumber, final int pageSize, final int categoryId, final int friendId, boolean showDialog) {
         // Keys must match the server's parameter names exactly; renaming one silently drops that
         // filter.
         Map<String, Object> map = new HashMap<>();
         map.put("categoryId", categoryId);
-        map.put("id", id);
+        map.put("id", friendId);
         map.put("pageNumber", pageNumber);
         map.put("pageSize", pageSize);
         // The subscription is registered with the presenter so it can be cancelled together with
