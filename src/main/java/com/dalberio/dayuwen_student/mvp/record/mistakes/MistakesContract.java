@@ -15,14 +15,14 @@ public class MistakesContract {
 
     interface Presenter extends BasePresenter<MistakesContract.View> {
 
-        void mistakeRecord(int mId, boolean isShowDialog);
+        void mistakeRecord(int bookId, boolean isShowDialog);
 
         /**
          * Takes no dialog flag: it is only triggered by a button tap.
          */
-        void battleMistake(int mId);
+        void battleMistake(int bookId);
 
-        void battleDetail(int mId,boolean isShowDialog);
+        void battleDetail(int recordId,boolean isShowDialog);
     }
 
     interface View extends BaseView {

@@ -13,10 +13,10 @@ public class MistakesPresenter extends RxPresenter<MistakesContract.View> implem
 
     //错题集
     @Override
-    public void mistakeRecord(int id, boolean isShowDialog) {
+    public void mistakeRecord(int bookId, boolean isShowDialog) {
         // The dialog flag lets pull-to-refresh load without a blocking dialog while first load and
         // reload show one.
-        addSubscription(mApiServer.mistakeRecord(id)
+        addSubscription(mApiServer.mistakeRecord(bookId)
                 .map(new HttpResultFunc<List<MistakesSet>>()), new SubscriberCallBack<>(mContext, new ApiCallback<List<MistakesSet>>() {
             @Override
             public void onFailure(String msg) {
@@ -33,10 +33,10 @@ public class MistakesPresenter extends RxPresenter<MistakesContract.View> implem
 
     //PK 错题集
     @Override
-    public void battleMistake(int id) {
+    public void battleMistake(int bookId) {
         // No setShowDialog here, so this request uses SubscriberCallBack's default dialog
         // behaviour.
-        addSubscription(mApiServer.battleMistake(id)
+        addSubscription(mApiServer.battleMistake(bookId)
                 .map(new HttpResultFunc<List<AnswerQuestion>>()), new SubscriberCallBack<>(mContext, new ApiCallback<List<AnswerQuestion>>() {
             @Override
             public void onFailure(String msg) {
@@ -53,10 +53,10 @@ public class MistakesPresenter extends RxPresenter<MistakesContract.View> implem
 
     //PK 错题集
     @Override
-    public void battleDetail(int bookId, boolean isShowDialog) {
+    public void battleDetail(int recordId, boolean isShowDialog) {
         // Same flow as mistakeRecord against the battle endpoint; the view renders both results
         // the same way.
-        addSubscription(mApiServer.battleDetail(bookId)
+        addSubscription(mApiServer.battleDetail(recordId)
                 .map(new HttpResultFunc<List<MistakesSet>>()), new SubscriberCallBack<>(mContext, new ApiCallback<List<MistakesSet>>() {
             @Override
             public void onFailure(String msg) {
