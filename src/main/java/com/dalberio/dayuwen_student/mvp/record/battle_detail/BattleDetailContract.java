@@ -19,7 +19,7 @@ public class BattleDetailContract {
     }
 
     /**
-     * The goodsId and resultId are passed straight to the API unchanged.
+     * The goodsId and recordId are passed straight to the API unchanged.
      */
     interface Presenter extends BasePresenter<View> {
 
@@ -28,7 +28,7 @@ public class BattleDetailContract {
         void recordGoods();
 
         // 使用负荆请罪
-        void useNoBuckle(int goodsId, int resultId);
+        void useNoBuckle(int goodsId, int recordId);
     }
 
 }

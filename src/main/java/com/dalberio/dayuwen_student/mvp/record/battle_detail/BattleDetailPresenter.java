@@ -33,10 +33,10 @@ public class BattleDetailPresenter extends RxPresenter<BattleDetailContract.View
     }
 
     @Override
-    public void useNoBuckle(int goodsId, int resultId) {
+    public void useNoBuckle(int goodsId, int recordId) {
         // The server's message string is shown to the user on success, and errors go to the same
         // showError path.
-        addSubscription(mApiServer.useNoBuckle(goodsId, resultId).map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
+        addSubscription(mApiServer.useNoBuckle(goodsId, recordId).map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
             @Override
             public void onSuccess(String model) {
                 mView.showUseNoBuckle(model);
