@@ -167,8 +167,8 @@ public class MoneyReplaceActivity extends DynamicActivity<MoneyReplacePresenter>
     }
 
     @Override
-    public void replaceSuccess(String errorMsg) {
-        showToast(errorMsg);
+    public void replaceSuccess(String message) {
+        showToast(message);
         //刷新獲取擁有的元寶和金幣信息
         mPresenter.getOwnIngotsAndGoldCount();
         //通知記錄頁面的fragment刷新

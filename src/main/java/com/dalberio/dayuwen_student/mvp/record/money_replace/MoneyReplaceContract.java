@@ -12,7 +12,7 @@ public class MoneyReplaceContract {
     interface View extends BaseView {
         void getOwnIngotsAndGoldCountSuccess(IngotsAndGoldExchange result);
 
-        void replaceSuccess(String errorMsg);
+        void replaceSuccess(String message);
     }
 
     interface Presenter extends BasePresenter<View> {
