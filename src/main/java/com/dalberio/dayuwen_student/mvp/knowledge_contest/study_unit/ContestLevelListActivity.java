@@ -58,7 +58,7 @@ public class ContestLevelListActivity extends DynamicActivity<StudyUnitPresenter
     private int mCategoryId;
     private StaminaDialog mStaminaDialog;
     private int mCurrentPos;
-    private int mId;
+    private int mLevelId;
     private NoFoundQuestionDialog mNoFoundQuestionDialog;
     private RefreshBroadcastReceiver mReceiver;
     /**
@@ -261,11 +261,11 @@ public class ContestLevelListActivity extends DynamicActivity<StudyUnitPresenter
         // Stores the title and level id so later screens can read them; mCurrentPos must still
         // index the tapped item.
         SPUtil.getEditor().putString("CONTEST_TITLE", mContestLevelListAdapter.getData().get(mCurrentPos).getName())
-                .putInt("CONTEST_LEVELID", mId).commit();
+                .putInt("CONTEST_LEVELID", mLevelId).commit();
 
         Bundle bundle = new Bundle();
         bundle.putString("title", mContestLevelListAdapter.getData().get(mCurrentPos).getName());
-        bundle.putInt("levelId", mId);
+        bundle.putInt("levelId", mLevelId);
         // The cast assumes the List is Serializable; the Bundle will not accept it otherwise.
         bundle.putSerializable("AnswerQuestion", (Serializable) answerQuestions);
         start2Activity(bundle, ContestPassActivity.class);
@@ -286,11 +286,11 @@ public class ContestLevelListActivity extends DynamicActivity<StudyUnitPresenter
 
             mCurrentPos = position;
 
-            mId = mContestLevelListAdapter.getData().get(position).getId();
+            mLevelId = mContestLevelListAdapter.getData().get(position).getId();
 
-            // The response arrives asynchronously; mCurrentPos and mId hold the tapped level until
+            // The response arrives asynchronously; mCurrentPos and mLevelId hold the tapped level until
             // showContestQuestionList uses them.
-            mPresenter.contestQuestionList(mId);
+            mPresenter.contestQuestionList(mLevelId);
 
             RxBus.get().post(new UpdateRecordFragmentEvent());
         }

@@ -49,7 +49,7 @@ public class StudyUnitActivity extends DynamicActivity<StudyUnitPresenter> imple
 
   private final List<StudyUnit.ListBean> mData = new ArrayList<>();
 
-  private int mCategoryId, mId, mCurrentPos;
+  private int mCategoryId, mLevelId, mCurrentPos;
   private StudyUnitAdapter mAdapter;
   /**
    * Starts as true so that a failing first load shows the network error page. It becomes false
@@ -150,10 +150,10 @@ public class StudyUnitActivity extends DynamicActivity<StudyUnitPresenter> imple
     // The position and id are kept because the question list comes back later and has to be
     // matched to the unit that was tapped.
     mCurrentPos = position;
-    mId = mData.get(position).getId();
+    mLevelId = mData.get(position).getId();
     // No guard against taps while a request is pending, so a second tap replaces mCurrentPos and
-    // mId before the first reply comes back.
-    mPresenter.contestQuestionList(mId);
+    // mLevelId before the first reply comes back.
+    mPresenter.contestQuestionList(mLevelId);
     RxBus.get().post(new UpdateRecordFragmentEvent());
   }
 
@@ -169,11 +169,11 @@ public class StudyUnitActivity extends DynamicActivity<StudyUnitPresenter> imple
       // commit writes at once, so the title and level are stored before the next screen starts.
       SPUtil.getEditor()
           .putString("CONTEST_TITLE", mData.get(mCurrentPos).getName())
-          .putInt("CONTEST_LEVELID", mId)
+          .putInt("CONTEST_LEVELID", mLevelId)
           .commit();
       Bundle bundle = new Bundle();
       bundle.putString("title", mData.get(mCurrentPos).getName());
-      bundle.putInt("levelId", mId);
+      bundle.putInt("levelId", mLevelId);
       // The cast assumes the list is serializable; with one unit of 20 questions, all 20 go
       // through the bundle.
       bundle.putSerializable("AnswerQuestion", (Serializable) list);
