@@ -22,7 +22,7 @@ public interface StudyUnitContract {
     /**
      * The id passed in is a list item's id; an empty result is left to the view to handle.
      */
-    void contestQuestionList(int unitId);  //问题列表
+    void contestQuestionList(int levelId);  //问题列表
   }
 
   interface View extends BaseView{

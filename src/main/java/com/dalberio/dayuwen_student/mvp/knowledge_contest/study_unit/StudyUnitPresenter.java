@@ -17,7 +17,7 @@ public class StudyUnitPresenter extends RxPresenter<StudyUnitContract.View>
 
 
   @Override
-  public void levelList(int id, boolean showDialog) {
+  public void levelList(int categoryId, boolean showDialog) {
     SubscriberCallBack<StudyUnit> callBack = new SubscriberCallBack<StudyUnit>(mContext, new ApiCallback<StudyUnit>() {
       @Override
       public void onFailure(String errorMsg) {
@@ -29,11 +29,11 @@ public class StudyUnitPresenter extends RxPresenter<StudyUnitContract.View>
         mView.showLevelList(model);
       }
     }).setShowDialog(showDialog);
-    addSubscription(mApiServer.levelList(id).map(new HttpResultFunc<>()), callBack);
+    addSubscription(mApiServer.levelList(categoryId).map(new HttpResultFunc<>()), callBack);
   }
 
   @Override
-  public void contestQuestionList(int unitId) {
+  public void contestQuestionList(int levelId) {
     SubscriberCallBack<List<AnswerQuestion>> callBack = new SubscriberCallBack<>(mContext, new ApiCallback<List<AnswerQuestion>>() {
       @Override
       public void onFailure(String errorMsg) {
@@ -45,6 +45,6 @@ public class StudyUnitPresenter extends RxPresenter<StudyUnitContract.View>
         mView.showContestQuestionList(model);
       }
     });
-    addSubscription(mApiServer.contestQuestionList(unitId).map(new HttpResultFunc<>()), callBack);
+    addSubscription(mApiServer.contestQuestionList(levelId).map(new HttpResultFunc<>()), callBack);
   }
 }
