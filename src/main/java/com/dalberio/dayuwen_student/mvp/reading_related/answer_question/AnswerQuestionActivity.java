@@ -628,18 +628,18 @@ public class AnswerQuestionActivity extends DynamicActivity<AnswerQuestionPresen
             // answer, nothing is disabled, and for multiple choice the "no wrong option" notice is
             // shown instead.
             case 3:  //排除一个错误选项
-                boolean orReportError = false;
+                boolean hasWrongOption = false;
                 for (int i1 = 0; i1 < optionVos.size(); i1++) {
                     if (!optionVos.get(i1).isAnswer()) {
                         optionVos.get(i1).setCanClick(false);
                         optionVos.get(i1).setShowStatus(true);
-                        orReportError = true;
+                        hasWrongOption = true;
                         break;
                     }
                 }
                 mAnswerQuestionAdapter.notifyDataSetChanged();
                 if (questionType.equals("multipleChoice")) {
-                    if (orReportError) {
+                    if (hasWrongOption) {
                         tvNoErrorOption.setVisibility(View.GONE);
                     } else {
                         tvNoErrorOption.setVisibility(View.VISIBLE);
