@@ -227,15 +227,14 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
 
     @Override
     public void onCountDownCompleted() {
-        int currentTime = (int) mAnswerQuestionList.get(mQuestionPos).getTime();
-        saveQuestionData(currentTime);
+        saveQuestionData((int) mAnswerQuestionList.get(mQuestionPos).getTime());
         getNextQuestion();
     }
 
     @Override
-    public void onCountDown(long l) {
-        mCurrentRemainTime = l;
-        answerQuestionTimeProgress.setProgress((int) l);
+    public void onCountDown(long remainTime) {
+        mCurrentRemainTime = remainTime;
+        answerQuestionTimeProgress.setProgress((int) remainTime);
     }
 
     @Override
@@ -288,7 +287,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
     private final List<MistakesAnswerUpload.Questions> mQuestionsList = new ArrayList<>();
     private final MistakesAnswerUpload mMistakesAnswerUpload = new MistakesAnswerUpload();
 
-    private void saveQuestionData(int currentTime) {
+    private void saveQuestionData(int timeSpent) {
         if (mQuestionPos < mAnswerQuestionList.size()) {
             MistakesAnswerUpload.Questions questions = new MistakesAnswerUpload.Questions();
             questions.setId(Integer.parseInt(mAnswerQuestionList.get(mQuestionPos).getId()));
@@ -303,7 +302,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
                     isAnswer = true;
                 }
             }
-            questions.setTime(currentTime);
+            questions.setTime(timeSpent);
             questions.setAnswer(mAnswer);
             questions.setRight(isAnswer);
             if (mConsumId != -1) {
@@ -350,8 +349,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
                     return;
                 }
                 if (isChooseAnswer() || mCurrentRemainTime == 0) {
-                    int currentTime = (int) (mAnswerQuestionList.get(mQuestionPos).getTime() - mCurrentRemainTime);
-                    saveQuestionData(currentTime);
+                    saveQuestionData((int) (mAnswerQuestionList.get(mQuestionPos).getTime() - mCurrentRemainTime));
                     getNextQuestion();
                 } else {
                     showToast("你还没有选择答案");
@@ -437,12 +435,12 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
     }
 
     @Override
-    public void showMyGoods(List<UseProp> modelName) {
+    public void showMyGoods(List<UseProp> useProps) {
         if (mUsePropDialog == null) {
             mUsePropDialog = new UsePropDialog(mContext);
         }
         mUsePropDialog.show();
-        mUsePropDialog.setData(modelName);
+        mUsePropDialog.setData(useProps);
         mUsePropDialog.setOnUsePropListener(new UsePropDialog.OnUsePropListener() {
             @Override
             public void onUseProp(UseProp useProp) {
