@@ -217,10 +217,10 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
                 mAnswerQuestionReportErrorDialog.setData(mAnswerQuestionList.get(mQuestionPos));
                 mAnswerQuestionReportErrorDialog.setOnFeedBackListener(new AnswerQuestionReportErrorDialog.OnFeedBackListener() {
                     @Override
-                    public void onFeedBack(String s) {
+                    public void onFeedBack(String feedback) {
                         // The question id is parsed from a String, so a non-numeric id throws
                         // NumberFormatException.
-                        mPresenter.addContestRecord(Integer.parseInt(mAnswerQuestionList.get(mQuestionPos).getId()), "questTionFeedBack", s);
+                        mPresenter.addContestRecord(Integer.parseInt(mAnswerQuestionList.get(mQuestionPos).getId()), "questTionFeedBack", feedback);
                     }
 
                     @Override
@@ -471,9 +471,9 @@ public class ContestPassActivity extends DynamicActivity<ContestPassPresenter>
     }
 
     @Override
-    public void onCountDown(long time) {
-        this.mCurrentRemainTime = time;
-        answerQuestionTimeProgress.setProgress((int) time);
+    public void onCountDown(long remainTime) {
+        this.mCurrentRemainTime = remainTime;
+        answerQuestionTimeProgress.setProgress((int) remainTime);
     }
 
     @Override
