@@ -70,12 +70,12 @@ public class RecordPresenter extends RxPresenter<RecordContract.View> implements
                             // skipped when its data is null, without reporting an error.
                             MyMoneyInfoModel myMoneyInfoModel = (MyMoneyInfoModel) model.get(1).getData();
                             if (myMoneyInfoModel != null) {
-                                mView.loadMoneySuccess((MyMoneyInfoModel) model.get(1).getData());
+                                mView.loadMoneySuccess(myMoneyInfoModel);
                             }
 
                             UserLevelModel userLevelModel = (UserLevelModel) model.get(0).getData();
                             if (userLevelModel != null) {
-                                mView.loadUserLevelSuccess((UserLevelModel) model.get(0).getData());
+                                mView.loadUserLevelSuccess(userLevelModel);
                             }
                         } else {
                             mView.showError(model.get(index).getErrmsg());
