@@ -82,8 +82,7 @@ public class AllLeaderBoardPresenter extends RxPresenter<AllLeaderBoardContract.
         params.put("categoryId", categoryId);
         params.put("pageNumber", page);
         params.put("pageSize", pageSize);
-        String token = (String) SPUtil.get("register_login_user_token", "");
-        params.put("token", token);
+        params.put("token", SPUtil.get("register_login_user_token", ""));
         addSubscription(mApiServer.categoryLeader(params)
                 .map(new HttpResultFunc<>()), new SubscriberCallBack<>(mContext, new ApiCallback<AllLeaderBoard>() {
             @Override
