@@ -3,12 +3,9 @@ package com.dalberio.dayuwen_student.mvp.record;
 import com.dalberio.dayuwen_student.base.RxPresenter;
 import com.dalberio.dayuwen_student.http.ApiCallback;
 import com.dalberio.dayuwen_student.http.HttpListResultFunc;
-import com.dalberio.dayuwen_student.http.HttpResult;
 import com.dalberio.dayuwen_student.http.HttpResultFunc;
 import com.dalberio.dayuwen_student.http.SubscriberCallBack;
 import com.dalberio.dayuwen_student.model.RecordGoodsModel;
-
-import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,9 +16,7 @@ import java.util.List;
 public class GoodsPresenter extends RxPresenter<GoodsContract.View> implements GoodsContract.Presenter {
     @Override
     public void getMyGoods(String token, boolean showDialog) {
-        Observable<HttpResult<List<RecordGoodsModel>>> observable = mApiServer.loadMyGoods(token);
-        Observable<List<RecordGoodsModel>> map = observable.map(new HttpListResultFunc<RecordGoodsModel>());
-        addSubscription(map, new SubscriberCallBack<>(mContext, new ApiCallback<List<RecordGoodsModel>>() {
+        addSubscription(mApiServer.loadMyGoods(token).map(new HttpListResultFunc<RecordGoodsModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<List<RecordGoodsModel>>() {
             @Override
             public void onFailure(String errorMessage) {
                 mView.showError(errorMessage);
@@ -36,9 +31,7 @@ public class GoodsPresenter extends RxPresenter<GoodsContract.View> implements G
 
     @Override
     public void usePhysicalBottle(String goodsId, String token) {
-        Observable<HttpResult<String>> observable = mApiServer.usePhysicalBottle(goodsId, token);
-        Observable<String> map = observable.map(new HttpResultFunc<String>());
-        addSubscription(map, new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
+        addSubscription(mApiServer.usePhysicalBottle(goodsId, token).map(new HttpResultFunc<String>()), new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
             @Override
             public void onFailure(String errorMessage) {
                 mView.showError(errorMessage);
