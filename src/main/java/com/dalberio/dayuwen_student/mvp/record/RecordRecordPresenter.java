@@ -27,8 +27,7 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
     public void loadPrestigeValue(boolean isShowDialog) {
         // HttpResultFunc unwraps the HttpResult envelope, so onSuccess receives the model itself
         // and not the code and message wrapper.
-        Observable observable = mApiServer.loadPrestigeValue().map(new HttpResultFunc<PrestigeValueModel>());
-        addSubscription(observable, new SubscriberCallBack<>(mContext, new ApiCallback<PrestigeValueModel>() {
+        addSubscription(mApiServer.loadPrestigeValue().map(new HttpResultFunc<PrestigeValueModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<PrestigeValueModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -44,8 +43,7 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
 
     @Override
     public void loadKnowledgeValue(boolean isShowDialog) {
-        Observable observable = mApiServer.loadKnowledgeValue().map(new HttpResultFunc<KnowledgeValueModel>());
-        addSubscription(observable, new SubscriberCallBack<>(mContext, new ApiCallback<KnowledgeValueModel>() {
+        addSubscription(mApiServer.loadKnowledgeValue().map(new HttpResultFunc<KnowledgeValueModel>()), new SubscriberCallBack<>(mContext, new ApiCallback<KnowledgeValueModel>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);
@@ -62,9 +60,8 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
     public void myLevelRecordPage(int pageNumber, int pageSize, boolean isShowDialog) {
         // Same page request as AllRecordPresenter, but here its result fills only the record
         // section of this screen.
-        Observable observable = mApiServer.myLevelRecordPage(pageNumber, pageSize)
-                .map(new HttpResultFunc<MineRecord>());
-        addSubscription(observable, new SubscriberCallBack<>(mContext, new ApiCallback<MineRecord>() {
+        addSubscription(mApiServer.myLevelRecordPage(pageNumber, pageSize)
+                .map(new HttpResultFunc<MineRecord>()), new SubscriberCallBack<>(mContext, new ApiCallback<MineRecord>() {
             @Override
             public void onFailure(String msg) {
                 mView.showError(msg);

@@ -6,8 +6,6 @@ import com.dalberio.dayuwen_student.http.HttpResultFunc;
 import com.dalberio.dayuwen_student.http.SubscriberCallBack;
 import com.dalberio.dayuwen_student.model.MineRecord;
 
-import io.reactivex.Observable;
-
 /**
  * Loads one page of level records for AllRecordActivity.
  */
@@ -16,9 +14,8 @@ public class AllRecordPresenter extends RxPresenter<AllRecordContract.View> impl
     public void myLevelRecordPage(int pageNumber, int pageSize, boolean isShowDialog) {
         // HttpResultFunc unwraps the envelope, so onSuccess gets the MineRecord and not the raw
         // HttpResult.
-        Observable observable = mApiServer.myLevelRecordPage(pageNumber, pageSize)
-                .map(new HttpResultFunc<MineRecord>());
-        addSubscription(observable, new SubscriberCallBack<>(mContext, new ApiCallback<MineRecord>() {
+        addSubscription(mApiServer.myLevelRecordPage(pageNumber, pageSize)
+                .map(new HttpResultFunc<MineRecord>()), new SubscriberCallBack<>(mContext, new ApiCallback<MineRecord>() {
             @Override
             public void onFailure(String msg) {
                 // The view's showError also switches off refresh and load more.
