@@ -22,17 +22,17 @@ public class AbilityAnalysisPresenter extends RxPresenter<AbilityAnalysisContrac
 
     @Override
     public void getData(boolean showDialog) {
-        Observable<HttpResult<List<CapabilityAnalysis>>> firstObservable = mApiServer.getMembercapability();
-        Observable<HttpResult<List<CapabilityAnalysis>>> secondObservable = mApiServer.getGoodForquestion();
+        Observable<HttpResult<List<CapabilityAnalysis>>> capabilityObservable = mApiServer.getMembercapability();
+        Observable<HttpResult<List<CapabilityAnalysis>>> goodAtTopicObservable = mApiServer.getGoodForquestion();
 
         // zip waits for both calls and emits once. If either call errors, onFailure runs and
         // neither list is shown.
-        Observable<List<HttpResult>> listObservable = Observable.zip(firstObservable, secondObservable, new BiFunction<HttpResult<List<CapabilityAnalysis>>, HttpResult<List<CapabilityAnalysis>>, List<HttpResult>>() {
+        Observable<List<HttpResult>> listObservable = Observable.zip(capabilityObservable, goodAtTopicObservable, new BiFunction<HttpResult<List<CapabilityAnalysis>>, HttpResult<List<CapabilityAnalysis>>, List<HttpResult>>() {
             @Override
-            public List<HttpResult> apply(HttpResult<List<CapabilityAnalysis>> capabilityAnalysisHttpResult, HttpResult<List<CapabilityAnalysis>> listHttpResult) throws Exception {
+            public List<HttpResult> apply(HttpResult<List<CapabilityAnalysis>> capabilityAnalysisHttpResult, HttpResult<List<CapabilityAnalysis>> goodAtTopicResult) throws Exception {
                 mData.clear();
                 mData.add(capabilityAnalysisHttpResult);
-                mData.add(listHttpResult);
+                mData.add(goodAtTopicResult);
                 return mData;
             }
         });

@@ -37,12 +37,12 @@ public class RecordPresenter extends RxPresenter<RecordContract.View> implements
                         mApiServer.loadMyMoneyInfo(),
                         new BiFunction<HttpResult<UserLevelModel>, HttpResult<MyMoneyInfoModel>, List<HttpResult>>() {
                             @Override
-                            public List<HttpResult> apply(HttpResult<UserLevelModel> result1, HttpResult<MyMoneyInfoModel> result2) throws Exception {
+                            public List<HttpResult> apply(HttpResult<UserLevelModel> userLevelResult, HttpResult<MyMoneyInfoModel> moneyResult) throws Exception {
                                 // Clearing first keeps the list at exactly two entries, so
                                 // model.get(1) below always refers to the money info.
                                 mData.clear();
-                                mData.add(result1);
-                                mData.add(result2);
+                                mData.add(userLevelResult);
+                                mData.add(moneyResult);
                                 return mData;
                             }
                         }), new SubscriberCallBack<>(mContext, new ApiCallback<List<HttpResult>>() {

@@ -95,10 +95,10 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
                         HttpResult<List<MineBadge>>,
                         List<HttpResult>>() {
                     @Override
-                    public List<HttpResult> apply(HttpResult<PrestigeValueModel> model1,
-                                                  HttpResult<KnowledgeValueModel> model2,
-                                                  HttpResult<MineRecord> model3,
-                                                  HttpResult<List<MineBadge>> model4) throws Exception {
+                    public List<HttpResult> apply(HttpResult<PrestigeValueModel> prestigeResult,
+                                                  HttpResult<KnowledgeValueModel> knowledgeResult,
+                                                  HttpResult<MineRecord> recordPageResult,
+                                                  HttpResult<List<MineBadge>> badgeResult) throws Exception {
 
                         // Clearing first keeps the list at exactly four entries; without it a
                         // second getData would append to the old results and the indexes used in
@@ -106,10 +106,10 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
                         mHttpResultList.clear();
                         // Order matters: onSuccess casts index 0 to prestige, 1 to knowledge, 2 to
                         // record page and 3 to the badge list.
-                        mHttpResultList.add(model1);
-                        mHttpResultList.add(model2);
-                        mHttpResultList.add(model3);
-                        mHttpResultList.add(model4);
+                        mHttpResultList.add(prestigeResult);
+                        mHttpResultList.add(knowledgeResult);
+                        mHttpResultList.add(recordPageResult);
+                        mHttpResultList.add(badgeResult);
 
 
                         return mHttpResultList;
@@ -131,11 +131,11 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
                 // A code other than 0 counts as a failure; only the first failing index is kept,
                 // so when several requests fail only that one's errmsg is shown.
                 boolean isSuccess = true;
-                int whoseError = 0;
+                int errorIndex = 0;
                 for (int i = 0; i < modelList.size(); i++) {
                     if (modelList.get(i).getCode() != 0) {
                         isSuccess = false;
-                        whoseError = i;
+                        errorIndex = i;
                         break;
                     }
                 }
@@ -161,7 +161,7 @@ public class RecordRecordPresenter extends RxPresenter<RecordRecordContract.View
                     mView.showMineBadge(badgeList);
 
                 } else {
-                    mView.showError(modelList.get(whoseError).getErrmsg());
+                    mView.showError(modelList.get(errorIndex).getErrmsg());
                 }
             }
         }).setShowDialog(isShowDialog));
