@@ -82,7 +82,7 @@ public class LeaderBoardActivity extends DynamicActivity<LeaderBoardPresenter> i
      * Every row received since the last first-page load; entries 0 to 2 fill the podium views, so
      * its order must match the server's ranking order.
      */
-    private List<Ranking.ContentBean> mTempData = new ArrayList<>();
+    private List<Ranking.ContentBean> mAllRankingData = new ArrayList<>();
     /**
      * Backing list handed to the adapter, holding only the rows after the top three; it must stay
      * the same instance because the adapter was built on it.
@@ -204,36 +204,36 @@ public class LeaderBoardActivity extends DynamicActivity<LeaderBoardPresenter> i
         smartRefreshLayout.setEnableRefresh(true);
         plTip.showContent();
         if (pageNumber == 1) {
-            mTempData.clear();
+            mAllRankingData.clear();
         }
-        mTempData.addAll(ranking.getContent());
+        mAllRankingData.addAll(ranking.getContent());
         // Empty only on a first page that returned nothing, because on later pages earlier rows
         // are still held.
-        if (mTempData.isEmpty()) {
+        if (mAllRankingData.isEmpty()) {
             plTip.showEmpty();
-        } else if (mTempData.size() == 1) {
+        } else if (mAllRankingData.size() == 1) {
             showTopThree(View.VISIBLE, View.GONE, View.GONE);
-            showFirstData(mTempData);
-        } else if (mTempData.size() == 2) {
+            showFirstData(mAllRankingData);
+        } else if (mAllRankingData.size() == 2) {
             showTopThree(View.VISIBLE, View.VISIBLE, View.GONE);
-            showFirstData(mTempData);
-            showSecondData(mTempData);
-        } else if (mTempData.size() == 3) {
+            showFirstData(mAllRankingData);
+            showSecondData(mAllRankingData);
+        } else if (mAllRankingData.size() == 3) {
             showTopThree(View.VISIBLE, View.VISIBLE, View.VISIBLE);
-            showFirstData(mTempData);
-            showSecondData(mTempData);
-            showThirdData(mTempData);
+            showFirstData(mAllRankingData);
+            showSecondData(mAllRankingData);
+            showThirdData(mAllRankingData);
         } else {
             showTopThree(View.VISIBLE, View.VISIBLE, View.VISIBLE);
-            showFirstData(mTempData);
-            showSecondData(mTempData);
-            showThirdData(mTempData);
+            showFirstData(mAllRankingData);
+            showSecondData(mAllRankingData);
+            showThirdData(mAllRankingData);
             // The list is rebuilt in full from index 3 on each time rather than appended to, which
             // keeps it from holding duplicates.
             mData.clear();
-            for (int i = 0; i < mTempData.size(); i++) {
+            for (int i = 0; i < mAllRankingData.size(); i++) {
                 if (i >= 3) {
-                    mData.add(mTempData.get(i));
+                    mData.add(mAllRankingData.get(i));
                 }
             }
             mAdapter.notifyDataSetChanged();
@@ -249,19 +249,19 @@ public class LeaderBoardActivity extends DynamicActivity<LeaderBoardPresenter> i
 
     @Override
     public void showUserRanking(Member member) {
-        member(member);
+        showMemberRank(member);
     }
 
     @Override
     public void showMemberLB(Member member) {
-        member(member);
+        showMemberRank(member);
     }
 
     /**
      * A null member hides the personal rank bar. The avatar, nickname and knowledge fields are
      * each set only when non-null, so a null field keeps whatever the view showed before.
      */
-    private void member(Member member) {
+    private void showMemberRank(Member member) {
         if (member.getMember() == null) {
             rlMineRanking.setVisibility(View.GONE);
         } else {
@@ -276,10 +276,10 @@ public class LeaderBoardActivity extends DynamicActivity<LeaderBoardPresenter> i
         }
     }
 
-    private void showTopThree(int i, int i2, int i3) {
-        leaderBoardFirstRl.setVisibility(i);//排行榜第一名排行条
-        leaderBoardSecondRl.setVisibility(i2);//排行榜第二名排行条
-        leaderBoardThirdRl.setVisibility(i3);//排行榜第三名排行条
+    private void showTopThree(int firstVisibility, int secondVisibility, int thirdVisibility) {
+        leaderBoardFirstRl.setVisibility(firstVisibility);//排行榜第一名排行条
+        leaderBoardSecondRl.setVisibility(secondVisibility);//排行榜第二名排行条
+        leaderBoardThirdRl.setVisibility(thirdVisibility);//排行榜第三名排行条
     }
 
     /**
