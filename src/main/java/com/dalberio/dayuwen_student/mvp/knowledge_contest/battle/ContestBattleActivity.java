@@ -42,25 +42,25 @@ public class ContestBattleActivity extends DynamicActivity<ContestBattlePresente
         @Override
         public int compare(String key1, String key2) {
             // 字母开头的分组排在非字母分组之前
-            String ki1 = "" + key1.charAt(0);
-            String ki2 = "" + key2.charAt(0);
+            String first1 = "" + key1.charAt(0);
+            String first2 = "" + key2.charAt(0);
 
-            ki1 = ki1.toUpperCase();
-            ki2 = ki2.toUpperCase();
+            first1 = first1.toUpperCase();
+            first2 = first2.toUpperCase();
             // For a one-character string, hashCode equals that character's code, so this tests for
             // 'A'..'Z'. Example: "B".hashCode() is 66, which lies between 65 and 90.
-            boolean bl1 = ki1.hashCode() >= "A".hashCode()
-                    && ki1.hashCode() <= "Z".hashCode();
-            boolean bl2 = ki2.hashCode() >= "A".hashCode()
-                    && ki2.hashCode() <= "Z".hashCode();
-            if (bl1 && !bl2) {
+            boolean isLetter1 = first1.hashCode() >= "A".hashCode()
+                    && first1.hashCode() <= "Z".hashCode();
+            boolean isLetter2 = first2.hashCode() >= "A".hashCode()
+                    && first2.hashCode() <= "Z".hashCode();
+            if (isLetter1 && !isLetter2) {
                 return -1;
-            } else if (!bl1 && bl2) {
+            } else if (!isLetter1 && isLetter2) {
                 return 1;
             } else {
                 // Returns the difference of the character codes. Example: "C" against "A" gives 67
                 // − 65 = 2, so C sorts after A.
-                return ki1.hashCode() - ki2.hashCode();
+                return first1.hashCode() - first2.hashCode();
             }
         }
     });
@@ -143,15 +143,15 @@ public class ContestBattleActivity extends DynamicActivity<ContestBattlePresente
     }
 
     /**
-     * When isGroup is false the map is cleared first, so a refresh replaces the groups instead of
-     * adding duplicates. When it is true the friends are merged into the existing groups.
+     * When mergeIntoExisting is false the map is cleared first, so a refresh replaces the groups
+     * instead of adding duplicates. When it is true the friends are merged into the existing groups.
      */
-    private void parseFriendList(List<ContestFriend> orginalList, boolean isGroup) {
-        if (!isGroup) {
+    private void parseFriendList(List<ContestFriend> friends, boolean mergeIntoExisting) {
+        if (!mergeIntoExisting) {
             groupedFriendList.clear();
         }
 
-        for (ContestFriend friend : orginalList) {
+        for (ContestFriend friend : friends) {
 
             List<ContestFriend> list = groupedFriendList.get(friend.getFirstLetter());
             if (list == null) {
