@@ -16,10 +16,9 @@ public interface AllRecordContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * id is the category id; showDialog is false for pull-to-refresh so the refresh header is
-         * the only indicator.
+         * showDialog is false for pull-to-refresh so the refresh header is the only indicator.
          */
-        void levelCategoryPage(int id, boolean showDialog);
+        void levelCategoryPage(int categoryId, boolean showDialog);
 
     }
 

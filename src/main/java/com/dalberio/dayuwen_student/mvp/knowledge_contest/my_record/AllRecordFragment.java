@@ -30,7 +30,7 @@ public class AllRecordFragment extends DynamicFragment<AllRecordPresenter> imple
 
     private AllRecordAdapter mAdapter;
     private List<AllRecord.ContentBean> mData = new ArrayList<>();
-    private int mId;
+    private int mCategoryId;
     @BindView(R.id.material_header)
     MaterialHeader materialHeader;
     @BindView(R.id.recycler_view)
@@ -44,10 +44,10 @@ public class AllRecordFragment extends DynamicFragment<AllRecordPresenter> imple
      * Factory that passes the category id through arguments, so the fragment is rebuilt with the
      * same id after the system recreates it.
      */
-    public static AllRecordFragment get(int id) {
+    public static AllRecordFragment get(int categoryId) {
         AllRecordFragment allRecordFragment = new AllRecordFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("id", id);
+        bundle.putInt("id", categoryId);
         allRecordFragment.setArguments(bundle);
         return allRecordFragment;
     }
@@ -77,12 +77,12 @@ public class AllRecordFragment extends DynamicFragment<AllRecordPresenter> imple
     }
 
     /**
-     * Without arguments mId stays 0 and that value is sent as the category id.
+     * Without arguments mCategoryId stays 0 and that value is sent.
      */
     private void initView() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            mId = arguments.getInt("id");
+            mCategoryId = arguments.getInt("id");
         }
         //刷新头部设置主色调
         materialHeader.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
@@ -104,7 +104,7 @@ public class AllRecordFragment extends DynamicFragment<AllRecordPresenter> imple
     }
 
     private void initData() {
-        mPresenter.levelCategoryPage(mId, true);
+        mPresenter.levelCategoryPage(mCategoryId, true);
     }
 
     private void initListener() {
@@ -144,7 +144,7 @@ public class AllRecordFragment extends DynamicFragment<AllRecordPresenter> imple
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        mPresenter.levelCategoryPage(mId, false);
+        mPresenter.levelCategoryPage(mCategoryId, false);
     }
 
     @Override

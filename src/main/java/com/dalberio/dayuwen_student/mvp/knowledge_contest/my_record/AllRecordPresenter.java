@@ -12,9 +12,9 @@ import com.dalberio.dayuwen_student.model.AllRecord;
 public class AllRecordPresenter extends RxPresenter<AllRecordContract.View> implements AllRecordContract.Presenter {
 
     @Override
-    public void levelCategoryPage(int id, boolean showDialog) {
-        // The id is sent unchanged; the view decides whether to show the dialog.
-        addSubscription(mApiServer.levelCategoryPage(id)
+    public void levelCategoryPage(int categoryId, boolean showDialog) {
+        // The category id is sent unchanged; the view decides whether to show the dialog.
+        addSubscription(mApiServer.levelCategoryPage(categoryId)
                         .map(new HttpResultFunc<AllRecord>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<AllRecord>() {
                     @Override
