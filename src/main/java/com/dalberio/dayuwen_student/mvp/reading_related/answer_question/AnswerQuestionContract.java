@@ -20,7 +20,7 @@ public interface AnswerQuestionContract {
 
         void showMyGoods(List<UseProp> goods);
 
-        void showSubmitQuestion(SubmitQuestion goods);
+        void showSubmitQuestion(SubmitQuestion submitQuestion);
 
         void addReadRecord(Object res);
 
@@ -30,7 +30,7 @@ public interface AnswerQuestionContract {
          */
         void showUseUnitGoods(UseGoods goods);
 
-        void showSubmitUnitQuestion(SubmitQuestion goods);
+        void showSubmitUnitQuestion(SubmitQuestion submitQuestion);
     }
 
     interface Presenter extends BasePresenter<View> {
