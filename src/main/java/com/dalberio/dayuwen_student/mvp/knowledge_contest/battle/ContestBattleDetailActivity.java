@@ -135,7 +135,7 @@ public class ContestBattleDetailActivity extends DynamicActivity<ContestBattleDe
     }
 
     @Override
-    public void showlevelRecord(ContestBattleDetail data) {
+    public void showLevelRecord(ContestBattleDetail data) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.setEnableRefresh(true);
@@ -216,7 +216,7 @@ public class ContestBattleDetailActivity extends DynamicActivity<ContestBattleDe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Resetting to page 1 makes showlevelRecord clear the data it has already collected.
+        // Resetting to page 1 makes showLevelRecord clear the data it has already collected.
         mPageNumber = 1;
         initData(false);
     }

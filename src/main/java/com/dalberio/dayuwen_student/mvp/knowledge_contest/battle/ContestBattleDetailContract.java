@@ -15,7 +15,7 @@ public interface ContestBattleDetailContract {
          * Receives one page of records. The activity decides whether to append it or replace what
          * it has.
          */
-        void showlevelRecord(ContestBattleDetail data);
+        void showLevelRecord(ContestBattleDetail data);
 
         void showContestBattleQuestionList(List<BattleOther> data);
     }

@@ -38,7 +38,7 @@ public class ContestBattleDetailPresenter extends RxPresenter<ContestBattleDetai
 
                     @Override
                     public void onSuccess(ContestBattleDetail model) {
-                        mView.showlevelRecord(model);
+                        mView.showLevelRecord(model);
                     }
                 }).setShowDialog(showDialog)
         );

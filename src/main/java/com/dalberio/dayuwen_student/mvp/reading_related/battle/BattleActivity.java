@@ -120,7 +120,7 @@ public class BattleActivity extends DynamicActivity<BattlePresenter>
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resetting to 1 makes showLvelRecord clear the old rows instead of appending.
+                // Resetting to 1 makes showLevelRecord clear the old rows instead of appending.
                 pageNumber = 1;
                 mPresenter.levelRecord(mBookId,pageNumber,pageSize,false);
             }
@@ -171,7 +171,7 @@ public class BattleActivity extends DynamicActivity<BattlePresenter>
     }
 
     @Override
-    public void showLvelRecord(final Battle battle) {
+    public void showLevelRecord(final Battle battle) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.setEnableRefresh(true);

@@ -28,7 +28,7 @@ public interface BattleContract {
 
     interface View extends BaseView {
 
-        void showLvelRecord(Battle battle);
+        void showLevelRecord(Battle battle);
 
         void showQuestionList(List<BattleOther> list);
 

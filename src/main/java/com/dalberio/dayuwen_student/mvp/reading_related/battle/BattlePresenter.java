@@ -30,7 +30,7 @@ public class BattlePresenter extends RxPresenter<BattleContract.View> implements
 
             @Override
             public void onSuccess(Battle model) {
-                mView.showLvelRecord(model);
+                mView.showLevelRecord(model);
             }
         }).setShowDialog(showDialog));
     }
