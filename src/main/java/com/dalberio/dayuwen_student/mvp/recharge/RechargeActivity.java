@@ -143,7 +143,7 @@ public class RechargeActivity extends DynamicActivity<RechargePresenter> impleme
     @Override
     public void getOrderInfoSuccess(RechargeOrderInfoModel result) {
         mOrderInfoResult = result;
-        openAliPay();
+        showPayTypeDialog();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class RechargeActivity extends DynamicActivity<RechargePresenter> impleme
     /**
      * 弹出支付方式选择框
      */
-    private void openAliPay() {
+    private void showPayTypeDialog() {
         showDialog();
     }
 
