@@ -7,7 +7,7 @@ import com.dalberio.dayuwen_student.model.ExaminationPaperQuestionSubmit;
 public interface ExaminationContract {
 
     interface Presenter extends BasePresenter<View> {
-        void examinationPaperQuestionSubmit(String category);
+        void examinationPaperQuestionSubmit(String commitData);
     }
 
     interface View extends BaseView {

@@ -12,8 +12,8 @@ import okhttp3.RequestBody;
 public class ExaminationPresenter extends RxPresenter<ExaminationContract.View> implements ExaminationContract.Presenter {
 
     @Override
-    public void examinationPaperQuestionSubmit(String category) {
-        RequestBody bodyRequest = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), category);
+    public void examinationPaperQuestionSubmit(String commitData) {
+        RequestBody bodyRequest = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), commitData);
         addSubscription(mApiServer.examinationPaperQuestionSubmit(bodyRequest).map(new HttpResultFunc<ExaminationPaperQuestionSubmit>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<ExaminationPaperQuestionSubmit>() {
                     @Override
