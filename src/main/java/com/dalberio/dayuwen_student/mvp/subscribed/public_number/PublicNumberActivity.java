@@ -81,7 +81,7 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
     private String name;                    //订阅号名称
     private String summary;                 //订阅号描述
     private int subscribedNumber;           //订阅数量
-    private int id;                         //公众号Id
+    private int mColumnId;                  //公众号Id
     /**
      * Starts true so a failed article list load shows the network error page. After the first
      * subscribe click it stays false, and later list failures only toast.
@@ -152,7 +152,7 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
                 // Integer.parseInt throws NumberFormatException if the count or id is empty or not
                 // numeric; there is no fallback.
                 subscribedNumber = Integer.parseInt(mineColumnItemData.getCount());
-                id = Integer.parseInt(mineColumnItemData.getId());
+                mColumnId = Integer.parseInt(mineColumnItemData.getId());
                 break;
 
             case "total_column": //全部专栏
@@ -168,7 +168,7 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
                 name = columnItemData.getName();
                 summary = columnItemData.getPeople();
                 subscribedNumber = Integer.parseInt(columnItemData.getCount());
-                id = Integer.parseInt(columnItemData.getId());
+                mColumnId = Integer.parseInt(columnItemData.getId());
                 break;
 
             // The subscribe state is not known here; the button text is set later in showEssayPage
@@ -180,10 +180,10 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
                 name = homeColumnItemData.getName();
                 summary = homeColumnItemData.getPeople();
                 subscribedNumber = Integer.parseInt(homeColumnItemData.getCount());
-                id = Integer.parseInt(homeColumnItemData.getId());
+                mColumnId = Integer.parseInt(homeColumnItemData.getId());
                 break;
-            // For an unknown source, avatar, name and summary stay null and id stays 0, yet the
-            // list request below still runs with id 0.
+            // For an unknown source, avatar, name and summary stay null and mColumnId stays 0, yet
+            // the list request below still runs with id 0.
             default:
                 break;
         }
@@ -196,7 +196,7 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
         publicNumberSubscribedNumber.setText(String.format(mContext.getString(R.string.how_many_subscribe), String.valueOf(subscribedNumber)));
 
         //请求公众号文章列表
-        mPresenter.essayPage(id, true);
+        mPresenter.essayPage(mColumnId, true);
     }
 
     private void initListener() {
@@ -220,17 +220,17 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
             case "MINE_COLUMN":  //我的订阅
             case "total_column": //全部专栏
                 if (mIsSubscribe) { //取消订阅
-                    mPresenter.subOrNot(id, false);
+                    mPresenter.subOrNot(mColumnId, false);
                 } else {            //订阅
-                    mPresenter.subOrNot(id, true);
+                    mPresenter.subOrNot(mColumnId, true);
                 }
                 break;
 
             case "HOME_COLUMN": //首页
                 if (mIsSub) { //取消订阅
-                    mPresenter.subOrNot(id, false);
+                    mPresenter.subOrNot(mColumnId, false);
                 } else {            //订阅
-                    mPresenter.subOrNot(id, true);
+                    mPresenter.subOrNot(mColumnId, true);
                 }
                 break;
             default:
@@ -347,13 +347,13 @@ public class PublicNumberActivity extends DynamicActivity<PublicNumberPresenter>
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Passes false so the pull to refresh header, not a loading dialog, shows progress.
-        mPresenter.essayPage(id, false);
+        mPresenter.essayPage(mColumnId, false);
     }
 
     @Override
     public void onReload() {
         SoundPoolUtil.getSoundPoolUtil().play();
-        mPresenter.essayPage(id, true);
+        mPresenter.essayPage(mColumnId, true);
     }
 
     /**

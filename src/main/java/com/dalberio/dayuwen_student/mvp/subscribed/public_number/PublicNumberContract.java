@@ -13,13 +13,13 @@ public class PublicNumberContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * isCanRefresh chooses whether a loading dialog appears; the pull to refresh path passes
+         * showDialog chooses whether a loading dialog appears; the pull to refresh path passes
          * false.
          */
-        void essayPage(int coreId, boolean isCanRefresh);
+        void essayPage(int columnId, boolean showDialog);
         /**
          * isSub true asks to subscribe and false asks to cancel.
          */
-        void subOrNot(int coreId, boolean isSub);
+        void subOrNot(int columnId, boolean isSub);
     }
 }

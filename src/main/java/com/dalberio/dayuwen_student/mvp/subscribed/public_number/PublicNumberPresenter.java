@@ -17,8 +17,8 @@ public class PublicNumberPresenter extends RxPresenter<PublicNumberContract.View
      * stored.
      */
     @Override
-    public void essayPage(int coreId, boolean isCanRefresh) {
-        addSubscription(mApiServer.essayPage(coreId, (String) SPUtil.get("register_login_user_token", "")).map(new HttpResultFunc<>()),
+    public void essayPage(int columnId, boolean showDialog) {
+        addSubscription(mApiServer.essayPage(columnId, (String) SPUtil.get("register_login_user_token", "")).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<ArticleList>() {
                     @Override
                     public void onFailure(String msg) {
@@ -29,13 +29,13 @@ public class PublicNumberPresenter extends RxPresenter<PublicNumberContract.View
                     public void onSuccess(ArticleList articleList) {
                         mView.showEssayPage(articleList);
                     }
-                }).setShowDialog(isCanRefresh));
+                }).setShowDialog(showDialog));
     }
 
     @Override
-    public void subOrNot(int coreId, boolean isSub) {
+    public void subOrNot(int columnId, boolean isSub) {
         // Failures go to the shared showError, which also turns off refresh on the page.
-        addSubscription(mApiServer.subOrNot(coreId, isSub, (String) SPUtil.get("register_login_user_token", "")).map(new HttpResultFunc<>()),
+        addSubscription(mApiServer.subOrNot(columnId, isSub, (String) SPUtil.get("register_login_user_token", "")).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onFailure(String msg) {
