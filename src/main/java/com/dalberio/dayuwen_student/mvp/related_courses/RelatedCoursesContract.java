@@ -11,14 +11,15 @@ public interface RelatedCoursesContract {
     interface Presenter extends BasePresenter<RelatedCoursesContract.View>{
 
         /**
-         * Loads the ongoing courses; isRefresh distinguishes a reload from loading the next page.
+         * Loads the ongoing courses; isShowDialog chooses whether a loading dialog appears (true on
+         * the first load, false on pull to refresh).
          */
-        void listByIng(boolean isRefresh);
+        void listByIng(boolean isShowDialog);
 
         /**
          * Same as listByIng but for ended courses.
          */
-        void listByEnd(boolean isRefresh);
+        void listByEnd(boolean isShowDialog);
     }
     interface View extends BaseView{
 
