@@ -19,7 +19,7 @@ public class UserInfoContract {
         /**
          * The second argument is sent to the upload API alongside the file part.
          */
-        void uploadPicture(File file, String defaultImage);
+        void uploadPicture(File file, String imageType);
 
         /**
          * Called after upload succeeds, with the URL that upload returned.

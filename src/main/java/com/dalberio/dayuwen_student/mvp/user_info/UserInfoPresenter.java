@@ -13,13 +13,13 @@ import okhttp3.RequestBody;
 
 public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implements UserInfoContract.Presenter {
     @Override
-    public void uploadPicture(File file, String defaultImage) {
+    public void uploadPicture(File file, String imageType) {
         // The whole file is sent as the body of the "file" form part, named after the file.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // HttpResultFunc maps the response to its payload; here that payload is the uploaded image
         // URL.
-        addSubscription(mApiServer.uploadPicture(body, defaultImage).map(new HttpResultFunc<>()),
+        addSubscription(mApiServer.uploadPicture(body, imageType).map(new HttpResultFunc<>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onFailure(String msg) {
