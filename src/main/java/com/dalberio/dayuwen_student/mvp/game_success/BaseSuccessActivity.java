@@ -28,7 +28,7 @@ public abstract class BaseSuccessActivity extends StaticActivity implements View
     protected View relatedSuccessFirstLine;
     protected View relatedSuccessStudyValueRl;
     protected ImageView relatedSuccessStudyValueIv;
-    protected TextView tvKnowledgeValue;
+    protected TextView relatedSuccessStudyValueLabel;
     protected TextView relatedSuccessStudyValueTv;
 
     protected View relatedSuccessSecondLine;
@@ -78,7 +78,7 @@ public abstract class BaseSuccessActivity extends StaticActivity implements View
         relatedSuccessFirstLine = findViewById(R.id.related_success_first_line);
         relatedSuccessStudyValueRl = findViewById(R.id.related_success_study_value_rl);
         relatedSuccessStudyValueIv = (ImageView) findViewById(R.id.related_success_study_value_iv);
-        tvKnowledgeValue = (TextView) findViewById(R.id.related_success_study_value_label);
+        relatedSuccessStudyValueLabel = (TextView) findViewById(R.id.related_success_study_value_label);
         relatedSuccessStudyValueTv = (TextView) findViewById(R.id.related_success_study_value_tv);
 
         relatedSuccessSecondLine = findViewById(R.id.related_success_second_line);

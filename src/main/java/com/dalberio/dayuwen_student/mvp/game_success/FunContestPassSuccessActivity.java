@@ -39,7 +39,7 @@ public class FunContestPassSuccessActivity extends BaseSuccessActivity {
                 // Rows left null keep whatever visibility the layout gives them.
                 if (submitQuestion.getKnowledgeValue() != null) {
                     relatedSuccessStudyValueIv.setImageResource(R.drawable.integral);
-                    tvKnowledgeValue.setText(getStringById(R.string.integral));
+                    relatedSuccessStudyValueLabel.setText(getStringById(R.string.integral));
                     relatedSuccessFirstLine.setVisibility(View.VISIBLE);
                     relatedSuccessStudyValueRl.setVisibility(View.VISIBLE);
                     relatedSuccessStudyValueTv.setText(String.format(getStringById(R.string.add), submitQuestion.getKnowledgeValue()));
