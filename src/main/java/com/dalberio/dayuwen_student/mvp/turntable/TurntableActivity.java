@@ -238,16 +238,16 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
     private List<TurntableModel.TurntableBodyList> mData;
     private TurntableResult mTurntableResult;
     /**
-     * The number of steps a spin still takes, measured against currentTurntableItem. It is set in
+     * The number of steps a spin still takes, measured against mStepCount. It is set in
      * getTurntableResultSuccess.
      */
-    private int exitItem;//停留的item
+    private int mStopStep;//停留的item
     /**
      * Counts the steps of the running spin. It is -1 when the turntable is idle.
      */
-    private int currentTurntableItem = -1;//指针当前的item
+    private int mStepCount = -1;//指针当前的item
     private SoundPool mSoundPool;//播放转盘转动的声音
-    private int index;
+    private int mWinningIndex;
     /**
      * true until the first spin is requested. It decides whether showError shows the full-page
      * error or a toast.
@@ -260,15 +260,15 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
      */
     private void replace() {
         // Steps the highlight one cell clockwise and wraps from the last cell (15) back to 0.
-        // currentTurntableItem counts the steps taken in this spin, starting from -1. The handler
-        // compares that count with exitItem to decide when to slow down and stop.
+        // mStepCount counts the steps taken in this spin, starting from -1. The handler
+        // compares that count with mStopStep to decide when to slow down and stop.
         if (currentItem == TURNTABLE_ITEM_SIZE - 1) {
             currentItem = 0;
         } else {
             currentItem++;
         }
         setSelected();
-        currentTurntableItem++;
+        mStepCount++;
     }
 
     private void setSelected() {
@@ -623,16 +623,16 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
                 // after it is collected does nothing.
                 if (reference.get() != null) {
                     reference.get().replace();
-                    if (reference.get().exitItem >= reference.get().currentTurntableItem) {
+                    if (reference.get().mStopStep >= reference.get().mStepCount) {
                         // The last four steps slow down: 3 steps left gives 250 ms, 2 gives 500, 1
                         // gives 750 and 0 gives 1000. Until then the pointer moves every 50 ms.
-                        if (reference.get().exitItem - reference.get().currentTurntableItem < 4) {
-                            this.sendEmptyMessageDelayed(REPLACE_ITEM, 1000 - (reference.get().exitItem - reference.get().currentTurntableItem) * 250);
+                        if (reference.get().mStopStep - reference.get().mStepCount < 4) {
+                            this.sendEmptyMessageDelayed(REPLACE_ITEM, 1000 - (reference.get().mStopStep - reference.get().mStepCount) * 250);
                         } else {
                             this.sendEmptyMessageDelayed(REPLACE_ITEM, 50);
                         }
                     } else {
-                        // currentTurntableItem has passed exitItem, so the pointer rests on the
+                        // mStepCount has passed mStopStep, so the pointer rests on the
                         // winning cell. The result is shown after a 250 ms pause.
                         this.sendEmptyMessageDelayed(TURNTABLE_EXIT, 250);
                     }
@@ -640,14 +640,14 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
             } else if (msg.what == TURNTABLE_EXIT) {
                 if (reference.get() != null) {
                     // Re-enables the button that onViewClicked disabled. Clearing
-                    // currentTurntableItem marks that no spin is in progress, and onDestroy checks
+                    // mStepCount marks that no spin is in progress, and onDestroy checks
                     // that mark.
                     reference.get().turntablePlayBtn.setClickable(true);
-                    reference.get().showToast(reference.get().mData.get(reference.get().index).getIntroduction());
-                    reference.get().currentTurntableItem = -1;
+                    reference.get().showToast(reference.get().mData.get(reference.get().mWinningIndex).getIntroduction());
+                    reference.get().mStepCount = -1;
                     // Only a "challenge" result opens the battle screen. Other types only show the
                     // toast.
-                    if (reference.get().mData.get(reference.get().index).getType().equals("challenge")) {
+                    if (reference.get().mData.get(reference.get().mWinningIndex).getType().equals("challenge")) {
                         reference.get().start2Activity(null, BattleDynamicActivity.class);
                     }
                 }
@@ -663,10 +663,10 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         // If the user leaves in the middle of a spin, the prize text is still shown so the result
-        // is not silently lost. currentTurntableItem is -1 only when no spin is running.
+        // is not silently lost. mStepCount is -1 only when no spin is running.
         if (mTurntableResult != null) {
-            if (currentTurntableItem != -1) {
-                showToast(mData.get(index).getIntroduction());
+            if (mStepCount != -1) {
+                showToast(mData.get(mWinningIndex).getIntroduction());
             }
         }
         super.onDestroy();
@@ -725,28 +725,28 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
         for (int i = 0; i < mData.size(); i++) {
             if (mTurntableResult.getId() == mData.get(i).getId()) {
                 // Works out how many more steps the spin takes so that it ends on cell i. The
-                // handler stops once currentTurntableItem passes exitItem, which is after exitItem
-                // + 2 calls to replace(). So the final cell is currentItem + exitItem + 2 = i +
+                // handler stops once mStepCount passes mStopStep, which is after mStopStep
+                // + 2 calls to replace(). So the final cell is currentItem + mStopStep + 2 = i +
                 // mData.size(), which is cell i when the list has 16 entries. For example, with
-                // currentItem 3 and i 5, exitItem is 2 + 16 - 2 = 16. That gives 18 steps, and (3
+                // currentItem 3 and i 5, mStopStep is 2 + 16 - 2 = 16. That gives 18 steps, and (3
                 // + 18) mod 16 = 5.
                 if (i - currentItem > -8) {
-                    // In this branch i - currentItem is at least -7, so exitItem is at least 7 and
-                    // every spin makes at least 9 steps. On the first spin currentItem is -1, so
-                    // this branch is always taken.
-                    exitItem = i - currentItem + mData.size() - 2;//停留的item
+                    // In this branch i - currentItem is at least -7, so mStopStep is at least 7
+                    // and every spin makes at least 9 steps. On the first spin currentItem is -1,
+                    // so this branch is always taken.
+                    mStopStep = i - currentItem + mData.size() - 2;//停留的item
                 } else {
-                    exitItem = i - currentItem + mData.size() * 2 - 2;//停留的item
+                    mStopStep = i - currentItem + mData.size() * 2 - 2;//停留的item
                 }
-                // index keeps the winning position so that TURNTABLE_EXIT and onDestroy can read
-                // its introduction and type.
-                index = i;
+                // mWinningIndex keeps the winning position so that TURNTABLE_EXIT and onDestroy
+                // can read its introduction and type.
+                mWinningIndex = i;
                 break;
             }
         }
         turntableTimer.setText(String.valueOf(mTurntableResult.getMyEnergy()));
 
-        // Starts the spin. Each REPLACE_ITEM message schedules the next one until exitItem is
+        // Starts the spin. Each REPLACE_ITEM message schedules the next one until mStopStep is
         // passed.
         mHandler.sendEmptyMessage(REPLACE_ITEM);
     }
@@ -774,7 +774,7 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
         mHandler.removeCallbacksAndMessages(null);
         turntablePlayBtn.setClickable(false);
         currentItem = -1;
-        currentTurntableItem = -1;
+        mStepCount = -1;
         initData(false);
     }
 
