@@ -104,10 +104,10 @@ public class ExaminationActivity extends DynamicActivity<ExaminationPresenter>
 
     @Override
     protected void initEventAndData() {
-        Bundle mBundle = getIntent().getExtras();
-        if (mBundle != null) {
-            mMockTestList = (MockTestList) mBundle.getSerializable("object");
-            mData = (List<ExaminationPaperQuestion>) mBundle.getSerializable("object_list");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            mMockTestList = (MockTestList) bundle.getSerializable("object");
+            mData = (List<ExaminationPaperQuestion>) bundle.getSerializable("object_list");
         }
         initView();
         initData();

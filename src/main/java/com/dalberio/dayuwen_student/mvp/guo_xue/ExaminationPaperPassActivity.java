@@ -54,9 +54,9 @@ public class ExaminationPaperPassActivity extends DynamicActivity<ExaminationPap
 
     @Override
     protected void initEventAndData() {
-        Bundle mBundle = getIntent().getExtras();
-        if (mBundle != null) {
-            mData = (ExaminationPaperQuestionSubmit) mBundle.getSerializable("object");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            mData = (ExaminationPaperQuestionSubmit) bundle.getSerializable("object");
         }
 
         if(mData.getRightNum() == null && mData.getTotalNum() == null) {

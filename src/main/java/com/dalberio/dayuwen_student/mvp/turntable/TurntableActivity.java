@@ -610,8 +610,8 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
     static class TurntableHandler extends Handler {
         private WeakReference<TurntableActivity> reference;
 
-        public TurntableHandler(TurntableActivity mActivity) {
-            reference = new WeakReference<>(mActivity);
+        public TurntableHandler(TurntableActivity activity) {
+            reference = new WeakReference<>(activity);
         }
 
         @Override
@@ -692,18 +692,18 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
     }
 
     @Override
-    public void loadTurntableDataSuccess(TurntableModel mTurntableModel) {
+    public void loadTurntableDataSuccess(TurntableModel turntableModel) {
         // A successful load resets the page. It re-enables refresh and the button, which onRefresh
         // had disabled, and redraws all cells from the new list.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.setEnableRefresh(true);
         plTip.showContent();
         turntablePlayBtn.setClickable(true);
-        mData = mTurntableModel.getTurntableBodyList();
-        turntableTimer.setText(String.valueOf(mTurntableModel.getEnergyNumber()));
+        mData = turntableModel.getTurntableBodyList();
+        turntableTimer.setText(String.valueOf(turntableModel.getEnergyNumber()));
         initView();
         // Shows the buy-or-leave dialog immediately when the user has no energy to spin.
-        if (mTurntableModel.getEnergyNumber() == 0) {
+        if (turntableModel.getEnergyNumber() == 0) {
             showInsufficientEnergyBottleDialog();
         }
     }
@@ -718,12 +718,12 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
     }
 
     @Override
-    public void getTurntableResultSuccess(TurntableResult mTurntableResult) {
-        this.mTurntableResult = mTurntableResult;
+    public void getTurntableResultSuccess(TurntableResult turntableResult) {
+        mTurntableResult = turntableResult;
         // Asks the records screen to reload, since this spin added a new record.
         RxBus.get().post(new UpdateRecordGoodsFragmentEvent());
         for (int i = 0; i < mData.size(); i++) {
-            if (mTurntableResult.getId() == mData.get(i).getId()) {
+            if (turntableResult.getId() == mData.get(i).getId()) {
                 // Works out how many more steps the spin takes so that it ends on cell i. The
                 // handler stops once mStepCount passes mStopStep, which is after mStopStep
                 // + 2 calls to replace(). So the final cell is currentItem + mStopStep + 2 = i +
@@ -744,7 +744,7 @@ public class TurntableActivity extends DynamicActivity<TurntablePresenter> imple
                 break;
             }
         }
-        turntableTimer.setText(String.valueOf(mTurntableResult.getMyEnergy()));
+        turntableTimer.setText(String.valueOf(turntableResult.getMyEnergy()));
 
         // Starts the spin. Each REPLACE_ITEM message schedules the next one until mStopStep is
         // passed.
