@@ -283,10 +283,10 @@ public class ExaminationActivity extends DynamicActivity<ExaminationPresenter>
     }
 
     /**
-     * @param answer 是否直接提交试卷（倒计时结束）
+     * @param submitNow 是否直接提交试卷（倒计时结束）
      */
-    private void getNextQuestion(boolean answer) {
-        if (answer) {
+    private void getNextQuestion(boolean submitNow) {
+        if (submitNow) {
             tvCountDown.end();
             mPresenter.examinationPaperQuestionSubmit(JsonUtil.toJson(mExaminationSubmit));
         } else {
@@ -324,15 +324,15 @@ public class ExaminationActivity extends DynamicActivity<ExaminationPresenter>
      * @return 当前题目用户是否已经选择答案
      */
     private boolean isChooseAnswerByUser() {
-        boolean answer = false;
+        boolean isChosen = false;
         List<ExaminationPaperQuestion.OptionVosBean> data = mExaminationAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isChecked()) {
-                answer = true;
+                isChosen = true;
                 break;
             }
         }
-        return answer;
+        return isChosen;
     }
 
     @Override
