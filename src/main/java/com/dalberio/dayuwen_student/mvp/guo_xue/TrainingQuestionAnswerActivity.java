@@ -51,7 +51,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
 
     private TrainingQuestionAnswerAdapter mTrainingQuestionAnswerAdapter;
 
-    private int mId;
+    private int mBankId;
     private String mQuestionType;
     /**
      * Starts at view-answer so the first press checks for a selection before showing answers.
@@ -83,7 +83,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
     }
 
     private void initView() {
-        mId = getIntent().getIntExtra("id", 0);
+        mBankId = getIntent().getIntExtra("id", 0);
         tvTitle.setText(getIntent().getStringExtra("title"));
 
         mTrainingQuestionAnswerAdapter = new TrainingQuestionAnswerAdapter();
@@ -92,7 +92,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
     }
 
     private void initData() {
-        mPresenter.getTrainingQuestion(mId);
+        mPresenter.getTrainingQuestion(mBankId);
     }
 
     private void initListener() {
@@ -152,7 +152,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
             case R.id.tv_next_question:
                 if (mCurrentType == TYPE_VIEW_ANSWER) {
                     // Answers stay hidden until at least one option is checked.
-                    if (!viewUserIsSelectAnswer()) {
+                    if (!isAnswerSelected()) {
                         ToastUtil.shortShow("你还没有选择答案");
                         return;
                     }
@@ -167,7 +167,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
                 } else if (mCurrentType == TYPE_NEXT_QUESTION) {
                     // The next question is requested with the bank id taken from the last
                     // response, not the id the screen opened with.
-                    mPresenter.getTrainingQuestion(mId);
+                    mPresenter.getTrainingQuestion(mBankId);
                 }
                 break;
         }
@@ -176,7 +176,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
     /**
      * 判断用户是否选中了答案
      */
-    private boolean viewUserIsSelectAnswer() {
+    private boolean isAnswerSelected() {
         // Returns false on an empty option list, so a question with no options can never be
         // revealed.
         boolean isSelectAnswer = false;
@@ -229,7 +229,7 @@ public class TrainingQuestionAnswerActivity extends DynamicActivity<TrainingQues
     public void getTrainingQuestionSuccess(TrainingQuestion trainingQuestion) {
         mQuestionType = trainingQuestion.getQuestionType();
         // Replaces the opening id so that the next request uses the bank id from this response.
-        mId = trainingQuestion.getBankId();
+        mBankId = trainingQuestion.getBankId();
 
         tvQuestionTitle.setText(trainingQuestion.getTitle());
 

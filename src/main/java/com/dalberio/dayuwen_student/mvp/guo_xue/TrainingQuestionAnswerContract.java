@@ -23,9 +23,8 @@ public interface TrainingQuestionAnswerContract {
     interface Presenter extends BasePresenter<View> {
         
         /**
-         * The id given is the bank id; the view sends the latest one each time it asks for the
-         * next question.
+         * The view sends the latest bank id each time it asks for the next question.
          */
-        void getTrainingQuestion(int id);
+        void getTrainingQuestion(int bankId);
     }
 }

@@ -9,10 +9,10 @@ import com.dalberio.dayuwen_student.model.TrainingQuestion;
 public class TrainingQuestionAnswerPresenter extends RxPresenter<TrainingQuestionAnswerContract.View> implements TrainingQuestionAnswerContract.Presenter {
 
     @Override
-    public void getTrainingQuestion(int id) {
+    public void getTrainingQuestion(int bankId) {
         // The response is unwrapped by HttpResultFunc before success or failure goes to the view.
         // The subscription is registered with the presenter.
-        addSubscription(mApiServer.getTrainingQuestion(id).map(new HttpResultFunc<TrainingQuestion>()),
+        addSubscription(mApiServer.getTrainingQuestion(bankId).map(new HttpResultFunc<TrainingQuestion>()),
                 new SubscriberCallBack<>(mContext, new ApiCallback<TrainingQuestion>() {
             @Override
             public void onFailure(String msg) {
