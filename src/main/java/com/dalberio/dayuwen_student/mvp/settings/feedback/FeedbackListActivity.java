@@ -124,7 +124,7 @@ public class FeedbackListActivity extends DynamicActivity<FeedbackListPresenter>
     }
 
     @Override
-    public void getFeedbackList(List<FeedbackListEntity> feedbackListEntities) {
+    public void showFeedbackList(List<FeedbackListEntity> feedbackListEntities) {
         // Both are finished regardless of which gesture started the request.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();

@@ -11,7 +11,7 @@ public interface FeedbackListContract {
         /**
          * Receives one page of results; the view decides whether to replace or append.
          */
-        void getFeedbackList(List<FeedbackListEntity> feedbackListEntities);
+        void showFeedbackList(List<FeedbackListEntity> feedbackListEntities);
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -26,7 +26,7 @@ public class FeedbackListPresenter extends RxPresenter<FeedbackListContract.View
 
                     @Override
                     public void onSuccess(List<FeedbackListEntity> feedbackListEntities) {
-                        mView.getFeedbackList(feedbackListEntities);
+                        mView.showFeedbackList(feedbackListEntities);
                     }
                 }).setShowDialog(showDialog));
     }
