@@ -222,7 +222,7 @@ public class LookRecordActivity extends DynamicActivity<LookRecordPresenter> imp
     }
 
     @Override
-    public void addReadRecord(Object object) {
+    public void addReadRecordSuccess(Object object) {
         // mSubmitPos is the row captured at click time. The whole list is redrawn so the item
         // shows as reported.
         mAdapter.getData().get(mSubmitPos).setSubmitReport(true);
@@ -234,7 +234,7 @@ public class LookRecordActivity extends DynamicActivity<LookRecordPresenter> imp
     }
 
     @Override
-    public void addContestRecord(Object object) {
+    public void addContestRecordSuccess(Object object) {
         mAdapter.getData().get(mSubmitPos).setSubmitReport(true);
         mAdapter.notifyDataSetChanged();
         ToastUtil.shortShow("提交成功~");

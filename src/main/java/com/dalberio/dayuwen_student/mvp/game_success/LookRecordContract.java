@@ -18,9 +18,9 @@ public class LookRecordContract {
 
         void showContestBattleQuestionDetail(LookRecord lookRecord);
 
-        void addReadRecord(Object object);
+        void addReadRecordSuccess(Object object);
 
-        void addContestRecord(Object object);
+        void addContestRecordSuccess(Object object);
     }
 
     interface Presenter extends BasePresenter<LookRecordContract.View> {

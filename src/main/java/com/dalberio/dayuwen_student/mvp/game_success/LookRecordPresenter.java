@@ -86,7 +86,7 @@ public class LookRecordPresenter extends RxPresenter<LookRecordContract.View> im
 
                     @Override
                     public void onSuccess(Object object) {
-                        mView.addReadRecord(object);
+                        mView.addReadRecordSuccess(object);
                     }
                 }).setShowDialog(true));
     }
@@ -102,7 +102,7 @@ public class LookRecordPresenter extends RxPresenter<LookRecordContract.View> im
 
                     @Override
                     public void onSuccess(Object object) {
-                        mView.addContestRecord(object);
+                        mView.addContestRecordSuccess(object);
                     }
                 }).setShowDialog(true));
     }
