@@ -61,11 +61,11 @@ public class MyCollectionActivity extends DynamicActivity<MyCollectionPresenter>
     private int pageNumber = 1;
     private int pageSize = 10;
     /**
-     * idList holds the ids to send for removal; idListClone keeps one slot per row of mData, with
+     * idList holds the ids to send for removal; rowIdList keeps one slot per row of mData, with
      * -1 for unchecked rows, so the response can remove rows by index.
      */
     private List<Integer> idList = new ArrayList<>();
-    private List<Integer> idListClone = new ArrayList<>();
+    private List<Integer> rowIdList = new ArrayList<>();
 
     @Override
     protected MyCollectionPresenter createPresenter() {
@@ -233,20 +233,20 @@ public class MyCollectionActivity extends DynamicActivity<MyCollectionPresenter>
 
             case R.id.my_subscribe_item_subscribed_btn:
                 idList.clear();
-                idListClone.clear();
-                // Builds both lists in one pass so each index in idListClone lines up with the
+                rowIdList.clear();
+                // Builds both lists in one pass so each index in rowIdList lines up with the
                 // same row in mData; for example, checked rows 0 and 2 of three give idList [a, c]
-                // and idListClone [a, -1, c].
+                // and rowIdList [a, -1, c].
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i).isChecked()) {
                         idList.add(Integer.parseInt(mData.get(i).getId()));
-                        idListClone.add(Integer.parseInt(mData.get(i).getId()));
+                        rowIdList.add(Integer.parseInt(mData.get(i).getId()));
                     } else {
-                        idListClone.add(-1);
+                        rowIdList.add(-1);
                     }
                 }
                 LogUtil.e("idList", JsonUtil.toJson(idList));
-                LogUtil.e("idListClone", JsonUtil.toJson(idListClone));
+                LogUtil.e("rowIdList", JsonUtil.toJson(rowIdList));
                 // With no rows checked, no request is sent.
                 if (idList.size() == 0) {
                     showToast("你还没有选择文章");
@@ -289,8 +289,8 @@ public class MyCollectionActivity extends DynamicActivity<MyCollectionPresenter>
     public void showCancelCollection(String result) {
         showToast(result);
         // walk backwards so earlier removals don't shift the indices still to be removed
-        for (int i = idListClone.size() - 1; i >= 0; i--) {
-            if (idListClone.get(i) != -1) {
+        for (int i = rowIdList.size() - 1; i >= 0; i--) {
+            if (rowIdList.get(i) != -1) {
                 mData.remove(i);
             }
         }
