@@ -245,10 +245,10 @@ public class SearchActivity extends DynamicActivity<SearchPresenter> implements 
     }
 
     @Override
-    public void showBookIsLockBymemberId(boolean b) {
+    public void showBookIsLockBymemberId(boolean isUnlocked) {
         // The book is opened only when the server reports it unlocked, using mCurrentPos saved at
         // tap time.
-        if (b == true) {
+        if (isUnlocked == true) {
             Intent intent = new Intent(mContext, RelatedBookActivity.class);
             intent.putExtra("choose_book_to_read", mBookList.get(mCurrentPos).getName());
             intent.putExtra("bookId", mBookList.get(mCurrentPos).getId());

@@ -14,7 +14,7 @@ public interface SearchContract {
         /**
          * True means the book is unlocked and may be opened.
          */
-        void showBookIsLockBymemberId(boolean b);
+        void showBookIsLockBymemberId(boolean isUnlocked);
     }
 
     interface Presenter extends BasePresenter<View> {
