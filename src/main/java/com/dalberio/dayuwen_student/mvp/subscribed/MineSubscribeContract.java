@@ -14,6 +14,6 @@ public class MineSubscribeContract {
     interface Presenter extends BasePresenter<View> {
         void mysub(int pageNumber, int pageSize, boolean showDialog);
 
-        void subOrNot(int classifyId, boolean flag);
+        void subOrNot(int columnId, boolean isSub);
     }
 }

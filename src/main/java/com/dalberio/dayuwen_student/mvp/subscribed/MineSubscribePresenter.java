@@ -25,8 +25,8 @@ public class MineSubscribePresenter extends RxPresenter<MineSubscribeContract.Vi
     }
 
     @Override
-    public void subOrNot(int classifyId, boolean flag) {
-        addSubscription(mApiServer.subOrNot(classifyId, flag, (String) SPUtil.get("register_login_user_token", "")).map(new HttpResultFunc<String>()),
+    public void subOrNot(int columnId, boolean isSub) {
+        addSubscription(mApiServer.subOrNot(columnId, isSub, (String) SPUtil.get("register_login_user_token", "")).map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<String>(mContext, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String model) {
