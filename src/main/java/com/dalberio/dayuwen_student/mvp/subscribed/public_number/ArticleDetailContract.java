@@ -19,7 +19,7 @@ public class ArticleDetailContract {
     interface Presenter extends BasePresenter<View> {
         void essayDetail(int essayId);
 
-        void collectionOrNot(int essayId, boolean flag);
+        void collectionOrNot(int essayId, boolean isCollect);
 
         void commentPage(int pageNumber, int pageSize, int essayId);
 

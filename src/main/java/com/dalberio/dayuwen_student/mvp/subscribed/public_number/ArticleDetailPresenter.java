@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class ArticleDetailPresenter extends RxPresenter<ArticleDetailContract.View> implements ArticleDetailContract.Presenter {
     @Override
-    public void essayDetail(int id) {
-        addSubscription(mApiServer.essayDetail(id, (String) SPUtil.get("register_login_user_token", ""))
+    public void essayDetail(int essayId) {
+        addSubscription(mApiServer.essayDetail(essayId, (String) SPUtil.get("register_login_user_token", ""))
                         .map(new HttpResultFunc<ArticleDetail>()),
                 new SubscriberCallBack<ArticleDetail>(mContext, new ApiCallback<ArticleDetail>() {
                     @Override
@@ -30,8 +30,8 @@ public class ArticleDetailPresenter extends RxPresenter<ArticleDetailContract.Vi
     }
 
     @Override
-    public void collectionOrNot(int essayId, boolean flag) {
-        addSubscription(mApiServer.collectionOrNot(essayId, flag, (String) SPUtil.get("register_login_user_token", ""))
+    public void collectionOrNot(int essayId, boolean isCollect) {
+        addSubscription(mApiServer.collectionOrNot(essayId, isCollect, (String) SPUtil.get("register_login_user_token", ""))
                         .map(new HttpResultFunc<String>()),
                 new SubscriberCallBack<String>(mContext, new ApiCallback<String>() {
                     @Override
