@@ -17,8 +17,6 @@ import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.hwangjr.rxbus.RxBus;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.Calendar;
-
 public class ModifyBirthdayActivity extends DynamicActivity<ModifyBirthdayPresenter> implements ModifyBirthdayContract.View {
     @BindView(R.id.modify_birthday_iv)
     ImageView modifyBirthdayIv;
@@ -72,23 +70,22 @@ public class ModifyBirthdayActivity extends DynamicActivity<ModifyBirthdayPresen
         SoundPoolUtil.getSoundPoolUtil().play();
         // The dialog starts from the saved birthday, not from a date picked in this screen but not
         // yet confirmed.
-        String b = (String) SPUtil.get("user_birthday", "2018-1-1");
-        String[] s = b.split("-");
+        String savedBirthday = (String) SPUtil.get("user_birthday", "2018-1-1");
+        String[] dateParts = savedBirthday.split("-");
         // Only a three-part "y-m-d" string opens the picker; any other stored value makes the tap
         // do nothing.
-        if (s != null && s.length == 3) {
-            Calendar ca = Calendar.getInstance();
-            DatePickerDialog d = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        if (dateParts != null && dateParts.length == 3) {
+            DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     // DatePicker months are 0-based, so one is added; the result has no zero
                     // padding, e.g. 2018, 0, 5 gives "2018-1-5", the same shape that is split on
                     // "-" when the dialog opens.
-                    birthday = i + "-" + (i1 + 1) + "-" + i2;
+                    birthday = year + "-" + (month + 1) + "-" + dayOfMonth;
                     modifyBirthdayTv.setText(birthday);
                 }
-            }, Integer.valueOf(s[0]), Integer.valueOf(s[1]) - 1, Integer.valueOf(s[2]));
-            d.show();
+            }, Integer.valueOf(dateParts[0]), Integer.valueOf(dateParts[1]) - 1, Integer.valueOf(dateParts[2]));
+            dialog.show();
         }
     }
 
