@@ -104,8 +104,7 @@ public class CapabilityAnalysisActivity extends DynamicActivity<CapabilityAnalys
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's own list, so the position matches what is
                 // displayed.
-                CapabilityAnalysis capabilityAnalysis = (CapabilityAnalysis) mCapabilityAnalysisAdapter.getData().get(position);
-                showCapabilityAnalysisDialog(capabilityAnalysis);
+                showCapabilityAnalysisDialog(mCapabilityAnalysisAdapter.getData().get(position));
             }
         });
     }

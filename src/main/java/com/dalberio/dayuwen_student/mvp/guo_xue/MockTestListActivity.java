@@ -81,9 +81,7 @@ public class MockTestListActivity extends DynamicActivity<MockTestListPresenter>
                         // Saved before the request because the success callback receives only the
                         // questions, not the list item.
                         mClickPosition = position;
-                        // Assumes the adapter holds MockTestList items; any other item type throws
-                        // ClassCastException.
-                        mPresenter.getExaminationPaperQuestion(((MockTestList) mMockTestListAdapter.getData().get(position)).getId());
+                        mPresenter.getExaminationPaperQuestion(mMockTestListAdapter.getData().get(position).getId());
                         break;
 
                     default:

@@ -109,7 +109,7 @@ public class FeedbackListActivity extends DynamicActivity<FeedbackListPresenter>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter data directly, so it relies on the adapter
                 // having no header offset.
-                FeedbackListDetailActivity.open(mContext, (FeedbackListEntity) mFeedbackListAdapter.getData().get(position));
+                FeedbackListDetailActivity.open(mContext, mFeedbackListAdapter.getData().get(position));
             }
         });
     }
