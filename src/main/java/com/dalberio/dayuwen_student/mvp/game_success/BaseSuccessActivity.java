@@ -72,36 +72,36 @@ public abstract class BaseSuccessActivity extends StaticActivity implements View
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        relatedSuccessIv = (ImageView) findViewById(R.id.related_success_iv);
-        relatedSuccessUserTime = (TextView) findViewById(R.id.related_success_user_time);
+        relatedSuccessIv = findViewById(R.id.related_success_iv);
+        relatedSuccessUserTime = findViewById(R.id.related_success_user_time);
 
         relatedSuccessFirstLine = findViewById(R.id.related_success_first_line);
         relatedSuccessStudyValueRl = findViewById(R.id.related_success_study_value_rl);
-        relatedSuccessStudyValueIv = (ImageView) findViewById(R.id.related_success_study_value_iv);
-        relatedSuccessStudyValueLabel = (TextView) findViewById(R.id.related_success_study_value_label);
-        relatedSuccessStudyValueTv = (TextView) findViewById(R.id.related_success_study_value_tv);
+        relatedSuccessStudyValueIv = findViewById(R.id.related_success_study_value_iv);
+        relatedSuccessStudyValueLabel = findViewById(R.id.related_success_study_value_label);
+        relatedSuccessStudyValueTv = findViewById(R.id.related_success_study_value_tv);
 
         relatedSuccessSecondLine = findViewById(R.id.related_success_second_line);
         relatedSuccessPrestigeRl = findViewById(R.id.related_success_prestige_rl);
-        relatedSuccessPrestigeTv = (TextView) findViewById(R.id.related_success_prestige_tv);
+        relatedSuccessPrestigeTv = findViewById(R.id.related_success_prestige_tv);
 
         relatedSuccessThirdLine = findViewById(R.id.related_success_third_line);
         relatedSuccessExperienceValueRl = findViewById(R.id.related_success_experience_value_rl);
-        relatedSuccessExperienceValueTv = (TextView) findViewById(R.id.related_success_experience_value_tv);
+        relatedSuccessExperienceValueTv = findViewById(R.id.related_success_experience_value_tv);
 
         relatedSuccessFourthLine = findViewById(R.id.related_success_fourth_line);
         relatedSuccessSilverMoneyRl = findViewById(R.id.related_success_silver_money_rl);
-        relatedSuccessSilverMoneyTv = (TextView) findViewById(R.id.related_success_silver_money_tv);
+        relatedSuccessSilverMoneyTv = findViewById(R.id.related_success_silver_money_tv);
 
         relatedSuccessFifthLine = findViewById(R.id.related_success_fifth_line);
         relatedSuccessGoldMoneyRl = findViewById(R.id.related_success_gold_money_rl);
-        relatedSuccessGoldMoneyTv = (TextView) findViewById(R.id.related_success_gold_money_tv);
+        relatedSuccessGoldMoneyTv = findViewById(R.id.related_success_gold_money_tv);
 
-        tvRightCount = (TextView) findViewById(R.id.tv_right_count);
-        tvWrongCount = (TextView) findViewById(R.id.tv_wrong_count);
+        tvRightCount = findViewById(R.id.tv_right_count);
+        tvWrongCount = findViewById(R.id.tv_wrong_count);
 
-        relatedSuccessBackBtn = (TextView) findViewById(R.id.related_success_back_btn);
-        relatedSuccessSeeRecordTv = (TextView) findViewById(R.id.related_success_see_record_tv);
+        relatedSuccessBackBtn = findViewById(R.id.related_success_back_btn);
+        relatedSuccessSeeRecordTv = findViewById(R.id.related_success_see_record_tv);
         relatedSuccessBackBtn.setOnClickListener(this);
         relatedSuccessSeeRecordTv.setOnClickListener(this);
         findViewById(R.id.related_success_share_btn).setOnClickListener(this);

@@ -233,8 +233,8 @@ public class RechargeActivity extends DynamicActivity<RechargePresenter> impleme
             }
         });
 
-        final ImageView aliIv = (ImageView) view.findViewById(R.id.select_pay_type_ali_iv);
-        final ImageView wxIv = (ImageView) view.findViewById(R.id.select_pay_type_wx_iv);
+        final ImageView aliIv = view.findViewById(R.id.select_pay_type_ali_iv);
+        final ImageView wxIv = view.findViewById(R.id.select_pay_type_wx_iv);
         //进来的时候
         switch (payType) {
             case 0:

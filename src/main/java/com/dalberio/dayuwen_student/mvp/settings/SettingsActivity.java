@@ -50,7 +50,7 @@ public class SettingsActivity extends StaticActivity {
     }
 
     private void initFontSize() {
-        RadioGroup rgFontSize = (RadioGroup) findViewById(R.id.settings_font_size_rg);
+        RadioGroup rgFontSize = findViewById(R.id.settings_font_size_rg);
         float fontScale = (float) SPUtil.get(Constants.FONT_SCALE, FONT_NORMAL);
         if (fontScale == FONT_SMALL) {
             rgFontSize.check(R.id.settings_font_small_rb);
@@ -88,7 +88,7 @@ public class SettingsActivity extends StaticActivity {
     }
 
     private void initSwitches() {
-        Switch swSound = (Switch) findViewById(R.id.settings_sound_switch);
+        Switch swSound = findViewById(R.id.settings_sound_switch);
         swSound.setChecked((boolean) SPUtil.get(Constants.IS_OPEN_SOUND, true));
         swSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -97,7 +97,7 @@ public class SettingsActivity extends StaticActivity {
             }
         });
 
-        Switch swPush = (Switch) findViewById(R.id.settings_push_switch);
+        Switch swPush = findViewById(R.id.settings_push_switch);
         swPush.setChecked((boolean) SPUtil.get(Constants.IS_TURN_ON_PUSH, true));
         swPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
