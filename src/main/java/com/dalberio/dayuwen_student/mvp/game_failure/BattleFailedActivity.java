@@ -59,14 +59,12 @@ public class BattleFailedActivity extends BaseJustFailedActivity{
     protected void onLookDetail() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            int recordId = extras.getInt("recordId");
-
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_battle",true);
             // The flag is read again from preferences here, since the fields are only filled once
             // retry has been pressed.
             bundle.putBoolean("ISFUNCONTESTS",(boolean)SPUtil.get("ISFUNCONTESTS",false));
-            bundle.putInt("recordId",recordId);
+            bundle.putInt("recordId",extras.getInt("recordId"));
             start2Activity(bundle, LookRecordActivity.class);
         }
     }

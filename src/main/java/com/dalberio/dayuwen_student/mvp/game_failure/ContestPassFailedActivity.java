@@ -43,10 +43,8 @@ public class ContestPassFailedActivity extends BaseJustFailedActivity{
     protected void onLookDetail() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            int recordId = extras.getInt("recordId");
-
             Bundle bundle = new Bundle();
-            bundle.putInt("recordId",recordId);
+            bundle.putInt("recordId",extras.getInt("recordId"));
             // Contest records are always opened with the fun-contest flag set.
             bundle.putBoolean("ISFUNCONTESTS",true);
             start2Activity(bundle, LookRecordActivity.class);

@@ -70,10 +70,8 @@ public class ReadBookPassFailedActivity extends BaseJustFailedActivity{
     protected void onLookDetail() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            int recordId = extras.getInt("recordId");
-
             Bundle bundle = new Bundle();
-            bundle.putInt("recordId",recordId);
+            bundle.putInt("recordId",extras.getInt("recordId"));
             start2Activity(bundle, LookRecordActivity.class);
         }
     }
