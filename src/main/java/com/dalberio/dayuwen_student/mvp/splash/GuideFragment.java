@@ -19,10 +19,10 @@ public class GuideFragment extends StaticFragment {
     /**
      * The drawable id travels in the arguments so it survives the fragment being recreated.
      */
-    public static GuideFragment get(int id) {
+    public static GuideFragment get(int imageResId) {
         GuideFragment fragment = new GuideFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("imageId", id);
+        bundle.putInt("imageId", imageResId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -37,7 +37,6 @@ public class GuideFragment extends StaticFragment {
         Bundle bundle = getArguments();
         // With no arguments the image is left unset.
         if (bundle == null) return;
-        int imageId = bundle.getInt("imageId");
-        ivGuide.setImageResource(imageId);
+        ivGuide.setImageResource(bundle.getInt("imageId"));
     }
 }
