@@ -28,12 +28,12 @@ public class CapabilityAnalysisPresenter extends RxPresenter<CapabilityAnalysisC
                 mApiServer.getGoodAtTopic(),
                 new BiFunction<HttpResult<List<CapabilityAnalysis>>, HttpResult<List<CapabilityAnalysis>>, List<HttpResult>>() {
                     @Override
-                    public List<HttpResult> apply(HttpResult<List<CapabilityAnalysis>> httpResult, HttpResult<List<CapabilityAnalysis>> listHttpResult) throws Exception {
+                    public List<HttpResult> apply(HttpResult<List<CapabilityAnalysis>> capabilityAnalysisResult, HttpResult<List<CapabilityAnalysis>> goodAtTopicResult) throws Exception {
                         // The same list instance is reused and cleared on each call, so a
                         // previously delivered list changes on the next emission.
                         mHttpResults.clear();
-                        mHttpResults.add(httpResult);
-                        mHttpResults.add(listHttpResult);
+                        mHttpResults.add(capabilityAnalysisResult);
+                        mHttpResults.add(goodAtTopicResult);
                         return mHttpResults;
                     }
                 }

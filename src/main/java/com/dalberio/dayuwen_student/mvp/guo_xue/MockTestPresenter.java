@@ -29,12 +29,12 @@ public class MockTestPresenter extends RxPresenter<MockTestContract.View> implem
                 mApiServer.getExaminationRecord(),
                 new BiFunction<HttpResult<TestStatistics>, HttpResult<List<ExaminationRecord>>, List<HttpResult>>() {
                     @Override
-                    public List<HttpResult> apply(HttpResult<TestStatistics> testStatisticsHttpResult, HttpResult<List<ExaminationRecord>> listHttpResult) throws Exception {
+                    public List<HttpResult> apply(HttpResult<TestStatistics> testStatisticsResult, HttpResult<List<ExaminationRecord>> examinationRecordResult) throws Exception {
                         // Order is fixed: index 0 is statistics and index 1 is records; onSuccess
                         // depends on it.
                         mHttpResultList.clear();
-                        mHttpResultList.add(testStatisticsHttpResult);
-                        mHttpResultList.add(listHttpResult);
+                        mHttpResultList.add(testStatisticsResult);
+                        mHttpResultList.add(examinationRecordResult);
                         // No HttpResultFunc here, so each result's code is checked separately in
                         // onSuccess.
                         return mHttpResultList;
