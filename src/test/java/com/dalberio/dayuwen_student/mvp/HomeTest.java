@@ -32,9 +32,12 @@ import com.dalberio.dayuwen_student.mvp.sign_in.SignInActivity;
 import com.dalberio.dayuwen_student.mvp.subscribed.MineSubscribeActivity;
 import com.dalberio.dayuwen_student.mvp.subscribed.public_number.PublicNumberActivity;
 import com.dalberio.dayuwen_student.mvp.turntable.TurntableActivity;
+import com.dalberio.dayuwen_student.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.lang.reflect.Method;
 
 import standin.StandInApi;
 
@@ -63,8 +66,16 @@ public class HomeTest extends AreaJobTest {
         return main;
     }
 
+    /** What the ad page's script gets from the bridge's getToken. */
+    private static Object tokenOf(WebView page) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        Method getToken = bridge.getClass().getMethod("getToken");
+        getToken.setAccessible(true);
+        return getToken.invoke(bridge);
+    }
+
     @Test
-    public void officialTabShowsItsSectionsAndEachEntryOpensItsScreen() {
+    public void officialTabShowsItsSectionsAndEachEntryOpensItsScreen() throws Exception {
         MainActivity main = home();
         String t = texts(main);
         assertTrue(t, t.contains("共2条闯关记录"));
@@ -77,8 +88,15 @@ public class HomeTest extends AreaJobTest {
         assertEquals("12", api.last("app/member/ad/adDetails.htm").params.get("id"));
         AdWebViewActivity ad = follow(main, AdWebViewActivity.class);
         assertTrue(texts(ad).contains("新书上架"));
-        assertEquals("http://app.example/app_view/ad.html?id=12",
-                shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView page = ad.findViewById(R.id.web_view);
+        assertEquals("https://app.example/app_view/ad.html?id=12", shadowOf(page).getLastLoadedUrl());
+        // the ad page, on the app's own site, gets the login token; a page that it leads to elsewhere doesn't
+        String token = (String) SPUtil.get("register_login_user_token", "");
+        assertFalse(token.isEmpty());
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://app.example/app_view/ad.html?id=12", null);
+        assertEquals(token, tokenOf(page));
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://news.example/", null);
+        assertEquals("", tokenOf(page));
 
         // a level record opens the battle book of that member
         row((RecyclerView) main.findViewById(R.id.official_is_checking_rv), 1).performClick();

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -352,6 +353,9 @@ public class QuizTest extends JobTest {
         assertEquals("阅读提示", tips.getExtras().getString("title"));
         assertEquals(1, tips.getExtras().getInt("flag"));
         assertEquals(43, tips.getExtras().getInt("levelId"));
+        RelatedWebViewActivity tipsPage = open(RelatedWebViewActivity.class, tips);
+        assertEquals("https://app.example/app_view/leveIntro.html",
+                shadowOf((WebView) tipsPage.findViewById(R.id.web_view)).getLastLoadedUrl());
         click(intro, R.id.iv_pass_course);
         waitForCall("app/member/book/teachPlay.htm");
         Intent course = shadowOf(intro).getNextStartedActivity();

@@ -22,11 +22,11 @@ public class RelatedWebViewActivity extends BaseWebViewActivity {
     @Override
     protected String setUrl() {
         if (mFlag == 1){
-            return "http://app.example/app_view/leveIntro.html";
+            return "https://app.example/app_view/leveIntro.html";
         }else if (mFlag == 2){
-            return "http://app.example/app_view/teachPay.html";
+            return "https://app.example/app_view/teachPay.html";
         }else if (mFlag == 3){
-            return "http://app.example/app_view/memberLeader.html";
+            return "https://app.example/app_view/memberLeader.html";
         }else {
             return null;
         }
