@@ -136,6 +136,18 @@ public class HomeTest extends AreaJobTest {
     }
 
     @Test
+    public void aFailedAdLookupKeepsTheHomePageRefreshable() {
+        MainActivity main = home();
+        api.setReply("app/member/ad/adDetails.htm", "not json");
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(1).performClick();
+        waitForCall("app/member/ad/adDetails.htm");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sv_nested).getVisibility());
+        api.calls().clear();
+        assertTrue(((SmartRefreshLayout) main.findViewById(R.id.sv_nested).getParent()).autoRefresh());
+        waitForCall("app/member/home/levelRecord.htm");
+    }
+
+    @Test
     public void aWholeFailureShowsTheNetErrorAndItsReloadLoadsAgain() {
         api.setReply("app/member/home/levelRecord.htm", "not json");
         MainActivity main = login();

@@ -127,15 +127,15 @@ public class OfficialFragment extends DynamicFragment<OfficialPresenter> impleme
     }
 
     /**
-     * Any failure stops the refresh animation and turns pull-to-refresh off. Only a successful
-     * section callback turns it back on, so after a full failure the reload button of the prompt
-     * layout is the way to retry.
+     * Any failure stops the refresh animation. A failure that shows the error prompt also turns
+     * pull-to-refresh off, and only a successful section callback turns it back on, so after a
+     * full failure the reload button of the prompt layout is the way to retry.
      */
     @Override
     public void showError(String msg) {
         smartRefreshLayout.finishRefresh(false);
-        smartRefreshLayout.setEnableRefresh(false);
         if (isMainDataError) {
+            smartRefreshLayout.setEnableRefresh(false);
             plTip.showNetError();
             svNested.setVisibility(View.GONE);
         }
