@@ -1,5 +1,8 @@
 package com.dalberio.dayuwen_student.mvp;
 
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
 import com.dalberio.dayuwen_student.JobTest;
 import com.dalberio.dayuwen_student.MainActivity;
 import com.dalberio.dayuwen_student.R;
@@ -13,6 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mistakes book, the mistakes record, the mistakes questions and their pass screens. */
 public class MistakesTest extends JobTest {
@@ -135,5 +139,10 @@ public class MistakesTest extends JobTest {
         MistakesQuestionActivity again = follow(failed, MistakesQuestionActivity.class);
         assertTrue(texts(again).contains("孙悟空的师父是谁？"));
         assertTrue(texts(again).contains("（1/1）"));
+
+        // the book's page opens beside the question, over https as the book's other pages
+        click(again, R.id.answer_question_book);
+        assertEquals("https://books.example/app_view/bookDetail.html",
+                shadowOf((WebView) ((ViewGroup) again.findViewById(R.id.fl_book_detail)).getChildAt(0)).getLastLoadedUrl());
     }
 }

@@ -334,7 +334,7 @@ public class MistakesQuestionActivity extends DynamicActivity<MistakesQuestionPr
             case R.id.answer_question_book:
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 drawerLayout.openDrawer(Gravity.END);
-                mWebView.loadUrl("http://books.example/app_view/bookDetail.html");
+                mWebView.loadUrl("https://books.example/app_view/bookDetail.html");
                 break;
             case R.id.answer_question_bottle:
                 if (mQuestionPos >= mAnswerQuestionList.size()) return;
