@@ -76,7 +76,7 @@ public class MistakesTest extends JobTest {
     @Test
     public void theMistakesRecordOpensABattlesMistakes() {
         MainActivity main = mistakesTab();
-        click(main, R.id.record_mistakes_total_cv);
+        click(main, R.id.record_mistakes_detail);
         MistakesRecordActivity record = follow(main, MistakesRecordActivity.class);
         waitForCall("app/member/mistake/battlePage.htm");
         assertTrue(texts(record).contains("红楼梦"));

@@ -30,9 +30,9 @@ public class MistakesFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.record_mistakes_rv, "field 'recyclerView'", RecyclerView.class);
         target.recordMistakesTotalTv = Utils.findRequiredViewAsType(source, R.id.record_mistakes_total_tv, "field 'recordMistakesTotalTv'", TextView.class);
         target.plTip = Utils.findRequiredViewAsType(source, R.id.pl_tip, "field 'plTip'", PromptLayout.class);
-        // The card is looked up only to attach the click handler, so the found view is kept in a
-        // field and unbind() can detach the listener again.
-        view = Utils.findRequiredView(source, R.id.record_mistakes_total_cv, "method 'onViewClicked'");
+        // The detail button is looked up only to attach the click handler, so the found view is kept
+        // in a field and unbind() can detach the listener again.
+        view = Utils.findRequiredView(source, R.id.record_mistakes_detail, "method 'onViewClicked'");
         view2131297208 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
