@@ -27,6 +27,7 @@ import com.dalberio.dayuwen_student.mvp.knowledge_contest.study.KnowledgeContest
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.study_unit.ContestLevelListActivity;
 import com.dalberio.dayuwen_student.mvp.knowledge_contest.study_unit.ContestPassActivity;
 import com.dalberio.dayuwen_student.widget.PromptLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -370,5 +371,23 @@ public class ContestTest extends JobTest {
         waitForCall("app/member/funBattleLevel/levelRecord.htm");
         assertEquals("8", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("categoryId"));
         assertTrue(texts(HomeTest.promptOf(detail.findViewById(R.id.recyclerView))).contains("暂无数据"));
+    }
+
+    @Test
+    public void aFailedBattleLookLeavesTheRecordsRefreshable() {
+        login();
+        ContestBattleActivity friends = open(ContestBattleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContestBattleActivity.class).putExtra("categoryId", 7));
+        waitForCall("app/member/funBattleLevel/myFriends.htm");
+        row(friends, R.id.recycler_view, 3).findViewById(R.id.item_friend_challenge_btn).performClick();
+        idle();
+        ContestBattleDetailActivity detail = follow(friends, ContestBattleDetailActivity.class);
+        waitForCall("app/member/funBattleLevel/levelRecord.htm");
+        api.setReply("app/member/funBattleLevel/questionList.htm", "not json");
+        row(detail, R.id.recyclerView, 0).findViewById(R.id.my_record_item_look_btn).performClick();
+        waitForCall("app/member/funBattleLevel/questionList.htm");
+        api.calls().clear();
+        assertTrue(((SmartRefreshLayout) detail.findViewById(R.id.smart_refresh_layout)).autoRefresh());
+        waitForCall("app/member/funBattleLevel/levelRecord.htm");
     }
 }

@@ -81,14 +81,14 @@ public class ContestBattleDetailActivity extends DynamicActivity<ContestBattleDe
 
     @Override
     public void showError(String msg) {
-        // Every error stops the spinners and disables refresh and load-more, whichever request
-        // failed.
+        // Every error stops the spinners and disables load-more, whichever request failed; refresh
+        // is disabled only under the net-error prompt, whose reload takes its place.
         smartRefreshLayout.finishRefresh(false);
         smartRefreshLayout.finishLoadMore(false);
-        smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableLoadMore(false);
 
         if (isListError) {
+            smartRefreshLayout.setEnableRefresh(false);
             plTip.showNetError();
         } else {
             showToast(msg);
