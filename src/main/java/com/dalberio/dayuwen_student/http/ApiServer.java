@@ -1318,7 +1318,7 @@ public interface ApiServer {
 
     //消息详情
     @GET("app/member/message/messageDetail.htm")
-    Observable<HttpResult<ActivityMessageModel>> messageDetail();
+    Observable<HttpResult<ActivityMessageModel>> messageDetail(@Query("id") int id);
 
     //广告详情
     @GET("app/member/ad/adDetails.htm")
