@@ -359,30 +359,29 @@ public class ContestTest extends JobTest {
         assertTrue(texts(row(record, R.id.recycler_view, 0)).contains("你的选择：A"));
     }
 
-    @Test
-    public void aFriendHasNoContestRecordInAnotherCategory() {
+    /** Logs in and opens the battle records with the fourth friend (李华) of the contest category. */
+    private ContestBattleDetailActivity friendsRecords(int categoryId) {
         login();
         ContestBattleActivity friends = open(ContestBattleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContestBattleActivity.class).putExtra("categoryId", 8));
+                new Intent(RuntimeEnvironment.getApplication(), ContestBattleActivity.class).putExtra("categoryId", categoryId));
         waitForCall("app/member/funBattleLevel/myFriends.htm");
         row(friends, R.id.recycler_view, 3).findViewById(R.id.item_friend_challenge_btn).performClick();
         idle();
         ContestBattleDetailActivity detail = follow(friends, ContestBattleDetailActivity.class);
         waitForCall("app/member/funBattleLevel/levelRecord.htm");
+        return detail;
+    }
+
+    @Test
+    public void aFriendHasNoContestRecordInAnotherCategory() {
+        ContestBattleDetailActivity detail = friendsRecords(8);
         assertEquals("8", api.last("app/member/funBattleLevel/levelRecord.htm").params.get("categoryId"));
         assertTrue(texts(HomeTest.promptOf(detail.findViewById(R.id.recyclerView))).contains("暂无数据"));
     }
 
     @Test
     public void aFailedBattleLookLeavesTheRecordsRefreshable() {
-        login();
-        ContestBattleActivity friends = open(ContestBattleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContestBattleActivity.class).putExtra("categoryId", 7));
-        waitForCall("app/member/funBattleLevel/myFriends.htm");
-        row(friends, R.id.recycler_view, 3).findViewById(R.id.item_friend_challenge_btn).performClick();
-        idle();
-        ContestBattleDetailActivity detail = follow(friends, ContestBattleDetailActivity.class);
-        waitForCall("app/member/funBattleLevel/levelRecord.htm");
+        ContestBattleDetailActivity detail = friendsRecords(7);
         api.setReply("app/member/funBattleLevel/questionList.htm", "not json");
         row(detail, R.id.recyclerView, 0).findViewById(R.id.my_record_item_look_btn).performClick();
         waitForCall("app/member/funBattleLevel/questionList.htm");
